@@ -1,0 +1,10 @@
+package org.melsanor.ore.remote;
+
+public interface GUINotify {
+
+   
+    public void update();
+    
+    
+    
+}

@@ -1,0 +1,215 @@
+package org.melsanor.ore.gui;
+
+import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.FormLayout;
+
+import java.awt.Insets;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.border.TitledBorder;
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+
+import org.melsanor.ore.action.ontologyForm.AcceptAction;
+import org.melsanor.ore.action.ontologyForm.CancelAction;
+import org.melsanor.ore.gui.onotologyForm.OnotologyCellRenderer;
+import org.melsanor.ore.gui.onotologyForm.OntologyTreeModel;
+import org.melsanor.ore.gui.onotologyForm.OntologyVariableComboModel;
+import org.melsanor.ore.util.Lists;
+
+public class OntologyForm {
+    private JPanel mainPanel;
+    private JTree OntologyTree;
+    private JRadioButton ontologyBrowserRadioButton;
+    private JRadioButton literalRadioButton;
+    private JList literalList;
+    private JTextField valueField;
+    private JRadioButton variableRadioButton;
+    private JTextField variableField;
+    private JComboBox variableList;
+    private JButton acceptButton;
+    private JButton cancelButton;
+
+    private JDialog ventanaPrincipal;
+
+    public static final int SUBJECT = 1;
+    public static final int OBJECT = 2;
+    public static final int PREDICATE = 3;
+    private int type;
+
+    public OntologyForm(RuleForm ruleForm, int type) {
+        this.type = type;
+        $$$setupUI$$$(); //For init the form GUI
+        ventanaPrincipal = new JDialog(ruleForm.getDialog(), "Ontology Browser");
+        ventanaPrincipal.setContentPane(getMainPanel());
+        getOntologyTree().setModel(new OntologyTreeModel());
+        getOntologyTree().setCellRenderer(new OnotologyCellRenderer());
+        getLiteralList().setListData(Lists.getXSDSchemaDataTypes().toArray());
+        getVariableList().setModel(new OntologyVariableComboModel(ruleForm.getRule()));
+        getAcceptButton().addActionListener(new AcceptAction(ruleForm, this));
+        getCancelButton().addActionListener(new CancelAction(this));
+        //This is for select the correct radio button when someone change something in the form
+        getOntologyTree().addTreeSelectionListener(new TreeSelectionListener() {
+            public void valueChanged(TreeSelectionEvent e) {
+                getOntologyBrowserRadioButton().setSelected(true);
+            }
+        });
+        getLiteralList().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                getLiteralRadioButton().setSelected(true);
+            }
+        });
+        getValueField().addCaretListener(new CaretListener() {
+            public void caretUpdate(CaretEvent e) {
+                getLiteralRadioButton().setSelected(true);
+            }
+        });
+        getVariableField().addCaretListener(new CaretListener() {
+            public void caretUpdate(CaretEvent e) {
+                getVariableRadioButton().setSelected(true);
+            }
+        });
+        getVariableList().addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                getVariableRadioButton().setSelected(true);
+            }
+        });
+
+    }
+
+    public JButton getAcceptButton() {
+        return acceptButton;
+    }
+
+    public JButton getCancelButton() {
+        return cancelButton;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public JDialog getVentanaPrincipal() {
+        return ventanaPrincipal;
+    }
+
+    public JPanel getMainPanel() {
+        return mainPanel;
+    }
+
+    public JTree getOntologyTree() {
+        return OntologyTree;
+    }
+
+    public JRadioButton getOntologyBrowserRadioButton() {
+        return ontologyBrowserRadioButton;
+    }
+
+    public JRadioButton getLiteralRadioButton() {
+        return literalRadioButton;
+    }
+
+    public JList getLiteralList() {
+        return literalList;
+    }
+
+    public JTextField getValueField() {
+        return valueField;
+    }
+
+    public JRadioButton getVariableRadioButton() {
+        return variableRadioButton;
+    }
+
+    public JTextField getVariableField() {
+        return variableField;
+    }
+
+    public JComboBox getVariableList() {
+        return variableList;
+    }
+
+
+    /**
+     * Method generated by IntelliJ IDEA GUI Designer
+     * >>> IMPORTANT!! <<<
+     * DO NOT edit this method OR call it in your code!
+     *
+     * @noinspection ALL
+     */
+    private void $$$setupUI$$$() {
+        mainPanel = new JPanel();
+        mainPanel.setLayout(new FormLayout("fill:334px:grow,left:6dlu:noGrow,fill:73px:grow,left:4dlu:noGrow,fill:73px:noGrow,left:6dlu:noGrow,fill:228px:noGrow", "center:max(d;4px):noGrow,top:4dlu:noGrow,center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
+        final JScrollPane scrollPane1 = new JScrollPane();
+        scrollPane1.setHorizontalScrollBarPolicy(32);
+        scrollPane1.setVerticalScrollBarPolicy(22);
+        mainPanel.add(scrollPane1, new CellConstraints(1, 3, 4, 9, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
+        scrollPane1.setBorder(BorderFactory.createTitledBorder(null, "Ontology Browers", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
+        OntologyTree = new JTree();
+        scrollPane1.setViewportView(OntologyTree);
+        ontologyBrowserRadioButton = new JRadioButton();
+        ontologyBrowserRadioButton.setSelected(true);
+        ontologyBrowserRadioButton.setText("Ontology Browser");
+        mainPanel.add(ontologyBrowserRadioButton, new CellConstraints(1, 1, 4, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        literalRadioButton = new JRadioButton();
+        literalRadioButton.setText("Literal");
+        mainPanel.add(literalRadioButton, new CellConstraints(5, 1, 3, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        final JScrollPane scrollPane2 = new JScrollPane();
+        scrollPane2.setHorizontalScrollBarPolicy(32);
+        scrollPane2.setVerticalScrollBarPolicy(22);
+        mainPanel.add(scrollPane2, new CellConstraints(5, 3, 3, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
+        literalList = new JList();
+        scrollPane2.setViewportView(literalList);
+        valueField = new JTextField();
+        mainPanel.add(valueField, new CellConstraints(7, 5, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        variableRadioButton = new JRadioButton();
+        variableRadioButton.setText("Variable");
+        mainPanel.add(variableRadioButton, new CellConstraints(5, 7, 3, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        variableField = new JTextField();
+        mainPanel.add(variableField, new CellConstraints(7, 9, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        variableList = new JComboBox();
+        mainPanel.add(variableList, new CellConstraints(5, 11, 3, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        final JLabel label1 = new JLabel();
+        label1.setText("Literal Value");
+        mainPanel.add(label1, new CellConstraints(5, 5, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        final JLabel label2 = new JLabel();
+        label2.setText("New Variable");
+        mainPanel.add(label2, new CellConstraints(5, 9, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        acceptButton = new JButton();
+        acceptButton.setText("Accept");
+        mainPanel.add(acceptButton, new CellConstraints(3, 13, 2, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        cancelButton = new JButton();
+        cancelButton.setText("Cancel");
+        mainPanel.add(cancelButton, new CellConstraints(5, 13, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+        ButtonGroup buttonGroup;
+        buttonGroup = new ButtonGroup();
+        buttonGroup.add(ontologyBrowserRadioButton);
+        buttonGroup.add(literalRadioButton);
+        buttonGroup.add(variableRadioButton);
+    }
+
+    /**
+     * @noinspection ALL
+     */
+    public JComponent $$$getRootComponent$$$() {
+        return mainPanel;
+    }
+}
