@@ -33,7 +33,7 @@ public class PelletTestOntology extends TestOntology {
 	public void prepareModel(OntModel model) {
 
 		// Borramos todos los anteriores mapeos de local applet si existen
-		Iterator<Object> locatorIterator = model.getDocumentManager().getFileManager().locators();
+		Iterator<Locator> locatorIterator = model.getDocumentManager().getFileManager().locators();
 		// The locators are copied out first so that removing them does not change the collection
 		// still being iterated.
 		List<Object> locatorList = new ArrayList<Object>();

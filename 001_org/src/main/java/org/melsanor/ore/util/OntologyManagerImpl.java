@@ -165,7 +165,7 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
 
         // The locators are copied into a list first, so the removal does not run over the live
         // iterator.
-        Iterator<Object> it = baseOntologyModelAdded.getDocumentManager().getFileManager().locators();
+        Iterator<Locator> it = baseOntologyModelAdded.getDocumentManager().getFileManager().locators();
         ArrayList aux = new ArrayList();
         while (it.hasNext()) {
             aux.add(it.next());
@@ -277,7 +277,7 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         baseOntologyModel = ModelFactory.createOntologyModel(OntModelSpec.OWL_MEM);
         ontologyModelWithImports = null;
 
-        Iterator<Object> it = getBaseOntologyModel().getDocumentManager().getFileManager().locators();
+        Iterator<Locator> it = getBaseOntologyModel().getDocumentManager().getFileManager().locators();
         ArrayList aux = new ArrayList();
         while (it.hasNext()) {
             aux.add(it.next());

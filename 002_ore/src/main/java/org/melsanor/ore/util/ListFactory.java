@@ -118,5 +118,76 @@ public class ListFactory {
 				return i;
 		return -1;
 	}
+
+	/**
+	 * XSD datatype local names without the "xsd" prefix. Holds the same entries as
+	 * Lists.getXSDSchemaDataTypes, and editing one does not change the other.
+	 */
+	public static Collection<String> getXSDSchemaDataTypes(){
+		Collection<String> collection = new ArrayList<String>();
+		
+		collection.add("ENTITIES");
+		collection.add("ENTITY");
+		collection.add("ID");
+		collection.add("IDREF");
+		collection.add("IDREFS");
+		collection.add("NCName");
+		collection.add("NMToken");
+		collection.add("NOTATION");
+		collection.add("Name");
+		collection.add("QName");
+		collection.add("anySimpleType");
+		collection.add("anyType");
+		collection.add("anyURI");
+		collection.add("base64Binary");
+		collection.add("boolean");
+		collection.add("byte");
+		collection.add("date");
+		collection.add("dateTime");
+		collection.add("decimal");
+		collection.add("double");
+		collection.add("duration");
+		collection.add("float");
+		collection.add("gDay");
+		collection.add("gMonth");
+		collection.add("gMonthYear");
+		collection.add("gYear");
+		collection.add("gYearMonth");
+		collection.add("hexBinary");
+		collection.add("int");
+		collection.add("integer");
+		collection.add("language");
+		collection.add("long");
+		collection.add("negativeInteger");
+		collection.add("nonNegativeInteger");
+		collection.add("nonPositiveInteger");
+		collection.add("positiveInteger");
+		collection.add("short");
+		collection.add("string");
+		collection.add("time");
+		collection.add("token");
+		collection.add("unsignedInt");
+		collection.add("unsignedLong");
+		
+		return collection;
+	}
 	
+	/**
+	 * Built-in local names without the "swrlb" prefix. Holds the same entries as Lists.getBuiltIn,
+	 * and each list is kept separately.
+	 */
+	public static Collection<String> getBuiltIn(){
+		Collection<String> collection = new ArrayList<String>();
+		
+		collection.add("equal");
+		collection.add("notEqual");
+		collection.add("lessThan");
+		collection.add("lessThanOrEqual");
+		collection.add("greaterThan");
+		collection.add("greaterThanOrEqual");
+		collection.add("makeIndividual");
+		collection.add("deleteIndividual");
+		
+		return collection;
+	}
 }
