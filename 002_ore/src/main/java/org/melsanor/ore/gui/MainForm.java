@@ -53,7 +53,7 @@ import org.melsanor.ore.data.Rule;
 import org.melsanor.ore.data.XMLSerializationException;
 import org.melsanor.ore.gui.rulelist.RuleCollectionTableModel;
 import org.melsanor.ore.gui.rulelist.RuleListMouseListener;
-import org.melsanor.ore.gui.rulelist.RuleTableRenderer;
+import org.melsanor.ore.gui.deduction.RuleRenderer;
 import org.melsanor.ore.util.Constants;
 import org.melsanor.ore.util.OntologyManagerImpl;
 import org.melsanor.ore.util.OntologyManagerStrategy;
@@ -266,7 +266,7 @@ public class MainForm {
         copyRuleButton.addActionListener(new CopyRuleAction());
 
         getTableRules().setModel(new RuleCollectionTableModel());
-        getTableRules().setDefaultRenderer(Rule.class, new RuleTableRenderer());
+        getTableRules().setDefaultRenderer(Rule.class, new RuleRenderer());
 
         getTableRules().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         getTableRules().addMouseListener(new RuleListMouseListener(getTableRules()));

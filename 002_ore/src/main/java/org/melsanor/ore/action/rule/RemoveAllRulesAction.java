@@ -33,6 +33,7 @@ public class RemoveAllRulesAction implements ActionListener {
 				}
 			}
 			rules.removeAll(delete);
+			MainForm.getMainForm().getTableRules().clearSelection();
 			MainForm.getMainForm().getTableRules().updateUI();
 		}
 	}
