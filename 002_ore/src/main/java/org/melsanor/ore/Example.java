@@ -5,6 +5,7 @@ import com.hp.hpl.jena.ontology.Individual;
 import com.hp.hpl.jena.ontology.ObjectProperty;
 import com.hp.hpl.jena.ontology.OntClass;
 import com.hp.hpl.jena.ontology.OntModel;
+import com.hp.hpl.jena.rdf.model.InfModel;
 
 import org.melsanor.ore.data.Rule;
 import org.melsanor.ore.data.RuleCollection;
@@ -22,9 +23,10 @@ import org.melsanor.ore.util.OntologyManagerStrategy;
 
 public class Example
 {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         // The URIs below must exist in the loaded base model: Jena's getOntClass and similar
         // lookups return null when nothing matches.
+        OntologyManagerStrategy.getOntologyManager().initBaseOntologyModel("file:cats.owl");
         OntModel model = OntologyManagerStrategy.getOntologyManager().getBaseOntologyModel();
         
         // Builds one rule with two antecedents and one consequent, all sharing the variable named
@@ -42,11 +44,9 @@ public class Example
         VariableTermItem varXTI = new VariableTermItem();
         varXTI.setVariableRef(new Variable("x"));
         
-        // In this term the class item is the subject and the variable is the object, as the
-        // setters below assign them.
-        antecedent1.setObject(varXTI);
+        antecedent1.setObject(classTI);
         antecedent1.setPredicate(rdfTypeItem);
-        antecedent1.setSuject(classTI);
+        antecedent1.setSuject(varXTI);
         
         ruleA.getAntecedents().add(antecedent1);
         
@@ -101,5 +101,7 @@ public class Example
         // Consultaa CAs de las reglas en Pellet
        
         PelletJenaTestOntology p = new PelletJenaTestOntology();
+        p.reasoning();
+        ((InfModel) OntologyManagerStrategy.getOntologyManager().getRuleDeductionModel()).getDeductionsModel().write(System.out);
     }
 }

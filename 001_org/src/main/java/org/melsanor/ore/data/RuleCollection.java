@@ -65,11 +65,11 @@ public class RuleCollection implements XMLSerializable {
 	@Override
 	public String toPersistentSWRL() throws XMLSerializationException {
 		Collection<Rule> newRules = new ArrayList<Rule>();
-		// A rule is kept if it is enabled, if it is imported and imported rules are serialized, or
-		// if it is disabled and disabled rules are serialized. The flags and rule states are
-		// unboxed here, so none of them may be null.
+		// A rule is kept if it is not imported or imported rules are serialized, and it is enabled
+		// or disabled rules are serialized. The flags and rule states are unboxed here, so none of
+		// them may be null.
 		for (Rule rule : rules)
-			if ((getSerializedImportedRules() && rule.getImported()) || (getSerilizedDisabedRules() && (!rule.getEnabled())) || rule.getEnabled())
+			if ((getSerializedImportedRules() || !rule.getImported()) && (getSerilizedDisabedRules() || rule.getEnabled()))
 				newRules.add(rule);
 
 		String composition = "";
@@ -101,14 +101,9 @@ public class RuleCollection implements XMLSerializable {
 	public String toPersistentJena() throws XMLSerializationException {
 		String grt = "";
 
-		// Same selection as toPersistentSWRL, written as an if chain. Each rule is appended at
-		// most once.
+		// Same selection as toPersistentSWRL. Each rule is appended at most once.
 		for (Rule rule : getRules())
-			if (!(rule.getEnabled()) && getSerilizedDisabedRules())
-				grt += rule.toPersistentJena();
-			else if (rule.getImported() && getSerializedImportedRules())
-				grt += rule.toPersistentJena();
-			else if (rule.getEnabled())
+			if ((getSerializedImportedRules() || !rule.getImported()) && (getSerilizedDisabedRules() || rule.getEnabled()))
 				grt += rule.toPersistentJena();
 		return grt;
 	}
@@ -134,7 +129,7 @@ public class RuleCollection implements XMLSerializable {
 	public String toReasoningSWRL() throws XMLSerializationException {
 		Collection<Rule> newRules = new ArrayList<Rule>();
 		for (Rule rule : rules)
-			if ((getSerializedImportedRules() && rule.getImported()) || (getSerilizedDisabedRules() && (!rule.getEnabled())) || rule.getEnabled())
+			if ((getSerializedImportedRules() || !rule.getImported()) && (getSerilizedDisabedRules() || rule.getEnabled()))
 				newRules.add(rule);
 
 		String composition = "";
@@ -165,11 +160,7 @@ public class RuleCollection implements XMLSerializable {
 		String grt = "";
 
 		for (Rule rule : getRules())
-			if (!(rule.getEnabled()) && getSerilizedDisabedRules())
-				grt += rule.toReasoningJena();
-			else if (rule.getImported() && getSerializedImportedRules())
-				grt += rule.toReasoningJena();
-			else if (rule.getEnabled())
+			if ((getSerializedImportedRules() || !rule.getImported()) && (getSerilizedDisabedRules() || rule.getEnabled()))
 				grt += rule.toReasoningJena();
 		return grt;
 	}

@@ -165,9 +165,9 @@ public class CIMTestOntology extends TestOntology {
 
 			OntologyManagerStrategy.getOntologyManager().updateRuleInferedModel(ruleDeducted);
 		} else {
-			// When the model is inconsistent, the whole combined model is stored instead of the
-			// difference.
-			OntologyManagerStrategy.getOntologyManager().updateRuleInferedModel(rulesAndAxiom);
+			// When the model is inconsistent, the whole combined model's base (a plain Model) is
+			// stored instead of the difference.
+			OntologyManagerStrategy.getOntologyManager().updateRuleInferedModel(rulesAndAxiom.getBaseModel());
 		}
 	}
 

@@ -6,7 +6,10 @@ import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.reasoner.rulesys.BuiltinRegistry;
 import com.hp.hpl.jena.reasoner.rulesys.GenericRuleReasoner;
 import com.hp.hpl.jena.reasoner.rulesys.Rule;
+import com.hp.hpl.jena.reasoner.rulesys.builtins.GE;
+import com.hp.hpl.jena.reasoner.rulesys.builtins.LE;
 import com.hp.hpl.jena.reasoner.rulesys.builtins.monotic.MakeIndividualBuiltin;
+import com.hp.hpl.jena.reasoner.rulesys.builtins.nonmonotic.RemoveIndividualBuiltin;
 import com.hp.hpl.jena.reasoner.rulesys.builtins.utils.GetTime;
 
 import java.util.List;
@@ -29,6 +32,7 @@ public class PelletJenaTestOntology extends TestOntology {
 
 		OntModel pelletModel = ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
 		pelletModel.add(modelWithoutRules);
+		pelletModel.setNsPrefixes(modelWithoutRules.getNsPrefixMap());
 
 		pelletModel.validate();
 
@@ -45,8 +49,12 @@ public class PelletJenaTestOntology extends TestOntology {
 		}
 
 		// The builtins must be registered before parseRules so that rule text using them can be
-		// parsed. They are registered again on every call.
+		// parsed. They are registered again on every call. The editor's lessThanOrEqual and
+		// greaterThanOrEqual are Jena's le and ge.
 		BuiltinRegistry.theRegistry.register( new MakeIndividualBuiltin());
+		BuiltinRegistry.theRegistry.register( new RemoveIndividualBuiltin());
+		BuiltinRegistry.theRegistry.register("lessThanOrEqual", new LE());
+		BuiltinRegistry.theRegistry.register("greaterThanOrEqual", new GE());
 		BuiltinRegistry.theRegistry.register( new GetTime());
 		
 		List<Rule> rules = Rule.parseRules(grt);

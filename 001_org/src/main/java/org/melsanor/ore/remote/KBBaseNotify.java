@@ -30,9 +30,9 @@ public class KBBaseNotify implements Notificable, Runnable {
         if(!notification.getEventSource().equalsIgnoreCase(ClientConstants.URL_MYSELF)){
             modelST =  notification.getNotificationBody();
             
-            Thread t = new Thread(this);
-            t.setPriority(Thread.MAX_PRIORITY);
-            t.start();
+            // Loaded before the notification is acknowledged, so the KB-RULES that follows never
+            // finds the previous (or no) base model.
+            run();
         }
     }
 

@@ -163,9 +163,9 @@ public class BuildingProbeA {
         degree.setValue("30");
         
         Term a8 = new Term();
-        a8.setSuject(variable1);
-        a8.setPredicate(geatherThan);
-        a8.setObject(degree);
+        geatherThan.getParameters().add(variable1);
+        geatherThan.getParameters().add(degree);
+        a8.setSuject(geatherThan);
 
         r.getAntecedents().add(a8);
 

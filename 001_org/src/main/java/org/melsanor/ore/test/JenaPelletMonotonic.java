@@ -96,8 +96,8 @@ public class JenaPelletMonotonic {
 						StringBuilder sb=new StringBuilder();
 						String aux;
 						while( (aux=br.readLine())!=null){
-							// readLine drops line ends; putting "\n" back keeps a "#" or "//"
-							// comment from swallowing the rules that follow it.
+							// readLine drops line ends; putting "\n" back keeps the rule lines apart.
+							// Rule.parseRules reads no "#", "//" or @prefix lines.
 							sb.append(aux+"\n");
 						}
 						br.close();

@@ -11,6 +11,7 @@ import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.rdf.model.StmtIterator;
+import com.hp.hpl.jena.util.FileManager;
 import com.hp.hpl.jena.util.Locator;
 import com.hp.hpl.jena.util.iterator.ExtendedIterator;
 import com.hp.hpl.jena.vocabulary.RDF;
@@ -255,8 +256,10 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         }
 
         // This must run after the rules are parsed and converted, because it deletes the rule
-        // triples from base.
+        // triples from base; the same triples are then taken out of the copy made above.
+        Model baseBefore = ModelFactory.createDefaultModel().add(base);
         removeBranch(initialSubjects, base, ontNames);
+        getBaseOntologyModel().remove(baseBefore.difference(base));
     }
 
     /**
@@ -276,6 +279,10 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         PelletOptions.USE_TRACING = true;
         baseOntologyModel = ModelFactory.createOntologyModel(OntModelSpec.OWL_MEM);
         ontologyModelWithImports = null;
+        // Jena reads an http: import with model.read(uri) unless a base is given; with the base every
+        // import goes through the locators below (CIMLocator), and is kept in the cache.
+        getBaseOntologyModel().getDocumentManager().setFileManager(new FileManager(getBaseOntologyModel().getDocumentManager().getFileManager()) { public Model readModel(Model model, String uri) { return readModel(model, uri, uri, null); } });
+        getBaseOntologyModel().getDocumentManager().setCacheModels(true);
 
         Iterator<Locator> it = getBaseOntologyModel().getDocumentManager().getFileManager().locators();
         ArrayList aux = new ArrayList();
@@ -502,7 +509,7 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         // The cast needs a Pellet-backed graph, for example one built with
         // PelletReasonerFactory.THE_SPEC. An OWL_MEM model throws ClassCastException here.
         PelletInfGraph pelletInfGraph = (PelletInfGraph) model.getGraph();
-        OWLLoader loader = pelletInfGraph.getOWLReasoner().getLoader();
+        OWLLoader loader = new OWLLoader(); loader.setGraph(pelletInfGraph.getRawGraph()); for (Statement statement : baseStatements) loader.parseRule(statement.getSubject().asNode());
 
         for (Statement statement : baseStatements) {
             Node imp = statement.asTriple().getSubject();
@@ -517,11 +524,11 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         Set<String> importedUris = model.listImportedOntologyURIs(true);
         for (String importedUrl : importedUris) {
             OntModel importedModel = model.getImportedModel(importedUrl);
-            // prepare() makes the imported model's Pellet loader parse its rules before its
-            // ruleMap is read.
+            // prepare() loads the imported model into Pellet; the loader below parses its rules
+            // before its ruleMap is read.
             importedModel.prepare();
             pelletInfGraph = (PelletInfGraph) importedModel.getGraph();
-            loader = pelletInfGraph.getOWLReasoner().getLoader();
+            loader = new OWLLoader(); loader.setGraph(pelletInfGraph.getRawGraph()); for (Statement statement : importedModel.getBaseModel().listStatements(null, RDF.type, SWRL.Imp).toList()) loader.parseRule(statement.getSubject().asNode());
             List<Statement> importedStatements = importedModel.getBaseModel().listStatements(null, RDF.type, SWRL.Imp).toList();
             for (Statement statement : importedStatements) {
                 Node imp = statement.asTriple().getSubject();

@@ -43,6 +43,7 @@ import javax.swing.SwingConstants;
 
 import org.mindswap.pellet.jena.JenaUtils;
 import org.mindswap.pellet.jena.PelletInfGraph;
+import org.mindswap.pellet.utils.ATermUtils;
 import org.melsanor.ore.action.reasoning.deduction.ShowInconsistence;
 import org.melsanor.ore.action.reasoning.deduction.ShowKB;
 import org.melsanor.ore.data.Rule;
@@ -164,9 +165,11 @@ public class DeductionForm extends WindowAdapter implements ActionListener {
                     ATerm subj, obj, pred;
                     Node predN, subjN, objN;
                     Triple t;
-                    // An arity 2 term is read as (subject, class) and becomes an rdf:type triple.
-                    // An arity 3 term is read as (property, subject, object). Other arities are
-                    // skipped.
+                    // Only type and property assertions are kept: a type term is read as (subject,
+                    // class) and becomes an rdf:type triple, a property term as (property, subject,
+                    // object). TBox and rule terms are skipped.
+                    if (!term.getAFun().equals(ATermUtils.TYPEFUN) && !term.getAFun().equals(ATermUtils.PROPFUN))
+                        continue;
                     switch (term.getArity()) {
                         case 2:
                             subj = term.getArgument(0);

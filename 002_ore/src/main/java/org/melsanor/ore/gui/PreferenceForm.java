@@ -86,6 +86,9 @@ public class PreferenceForm {
 					getNetInterfaceComboBox().addItem(ia.getHostAddress());
 				}
 			}
+			// The current address is preselected, so Accept keeps it instead of the first one listed.
+			aux = ClientConstants.URL_MYSELF.substring(ClientConstants.URL_MYSELF.indexOf("//") + 2);
+			getNetInterfaceComboBox().setSelectedItem(aux.substring(0, aux.indexOf(":")));
 
 		}
 		catch (SocketException e) {

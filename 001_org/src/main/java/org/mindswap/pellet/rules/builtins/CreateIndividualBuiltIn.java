@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import org.mindswap.pellet.ABox;
+import org.mindswap.pellet.DependencySet;
 import org.mindswap.pellet.Individual;
 import org.mindswap.pellet.rules.BindingHelper;
 import org.mindswap.pellet.rules.VariableBinding;
@@ -98,7 +99,7 @@ public class CreateIndividualBuiltIn implements BuiltIn, BindingHelper
 		// random double.
 		ATermAppl newInd = ATermUtils.makeTermAppl(var.getName() + Math.random());
 		
-		Individual ind = abox.addIndividual(newInd);
+		Individual ind = abox.addIndividual(newInd, DependencySet.INDEPENDENT);
 		newIndivuald.add(ind);
 		// Each rebind offers exactly one candidate, so selectNextBinding succeeds once per rebind.
 		individualIterator = newIndivuald.iterator();

@@ -27,6 +27,8 @@ public class GUINotification implements GUINotify {
 				JOptionPane.showMessageDialog(MainForm.getMainForm().getMainPanel(), e.getMessage());
 			}
 		}
+		// The rule list has been replaced, so a selected row may no longer exist.
+		MainForm.getMainForm().getTableRules().clearSelection();
 		MainForm.getMainForm().updateUI();
 	}
 

@@ -45,6 +45,7 @@ public class ToObjectAction implements ActionListener {
 		if (!ti.isValid()) {
 			JOptionPane.showMessageDialog(ruleForm.getDialog(),
 					"You have to complete correctly the step number 2.");
+			return;
 		}
 		
 		ruleForm.getObjectComboBox().setEnabled(true);

@@ -6,6 +6,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 
+import org.melsanor.ore.gui.onotologyForm.OntologyBuiltInCellRenderer;
+
 public class DataPropertyPanel extends JPanel
 {
 	JTree listOfDataProperties= new JTree();
@@ -18,7 +20,7 @@ public class DataPropertyPanel extends JPanel
 		super(new GridLayout(1,1));
 		JScrollPane pane= new JScrollPane(listOfDataProperties,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		this.getListOfDataProperties().setModel(new DataPropertyTreeModel());
-		this.getListOfDataProperties().setCellRenderer(new DataPropertyTreeRenderer());
+		this.getListOfDataProperties().setCellRenderer(new OntologyBuiltInCellRenderer());
 		this.add(pane);
 	}
 

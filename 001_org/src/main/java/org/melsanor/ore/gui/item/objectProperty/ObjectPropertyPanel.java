@@ -7,6 +7,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.ScrollPaneConstants;
 
+import org.melsanor.ore.gui.onotologyForm.OntologyBuiltInCellRenderer;
+
 /**
  * Panel showing ObjectPropertyTableModel as a tree. A 1x1 grid makes the scroll pane fill the
  * panel.
@@ -21,7 +23,7 @@ public class ObjectPropertyPanel extends JPanel {
 		// The pane already wraps this JTree instance, so setting the model and renderer after
 		// building the pane still takes effect.
 		getListOfObjectProperty().setModel(new ObjectPropertyTableModel());
-		getListOfObjectProperty().setCellRenderer(new ObjectPropertyTreeRenderer());
+		getListOfObjectProperty().setCellRenderer(new OntologyBuiltInCellRenderer());
 		add(pane);
 
 	}

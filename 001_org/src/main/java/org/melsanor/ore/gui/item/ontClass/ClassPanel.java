@@ -6,6 +6,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 
+import org.melsanor.ore.gui.onotologyForm.OntologyBuiltInCellRenderer;
+
 public class ClassPanel extends JPanel {
 
   JTree listOfClass;
@@ -22,7 +24,7 @@ public class ClassPanel extends JPanel {
 
     getListOfClass().setEditable(false);
     getListOfClass().setRootVisible(true);
-    getListOfClass().setCellRenderer(new ClassCellRenderer());
+    getListOfClass().setCellRenderer(new OntologyBuiltInCellRenderer());
     getListOfClass().setExpandsSelectedPaths(true);
     // In large-model mode the tree UI caches less per-row information.
     getListOfClass().setLargeModel(true);

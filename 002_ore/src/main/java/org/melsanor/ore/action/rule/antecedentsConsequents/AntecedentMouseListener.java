@@ -51,7 +51,9 @@ public class AntecedentMouseListener extends MouseAdapter {
 				row, 0);
 		ruleForm.getSubjectComboBox().setSelectedIndex(
 				Util.getTermIndex(suject, ruleForm.getSubjectComboBox()));
-		JPanel panel = (JPanel) ruleForm.getSujectPanel().getComponent(0);
+		// A kind left out of the combo list gets index -1, and then the step panel does not hold
+		// that kind's input panel (it may be empty, the step label or a stale panel).
+		JPanel panel = ruleForm.getSubjectComboBox().getSelectedIndex() != -1 ? (JPanel) ruleForm.getSujectPanel().getComponent(0) : null;
 		if (panel != null) {
 			suject.fillInputPanelFromData(panel);
 			panel.updateUI();
@@ -63,7 +65,7 @@ public class AntecedentMouseListener extends MouseAdapter {
 			ruleForm.getPredicateComboBox().setSelectedIndex(
 					Util.getTermIndex(predicate, ruleForm
 							.getPredicateComboBox()));
-			panel = (JPanel) ruleForm.getPredicatePanel().getComponent(0);
+			panel = ruleForm.getPredicateComboBox().getSelectedIndex() != -1 ? (JPanel) ruleForm.getPredicatePanel().getComponent(0) : null;
 			if (panel != null) {
 				predicate.fillInputPanelFromData(panel);
 				panel.updateUI();
@@ -73,7 +75,7 @@ public class AntecedentMouseListener extends MouseAdapter {
 			if (object != null) {
 				ruleForm.getObjectComboBox().setSelectedIndex(
 						Util.getTermIndex(object, ruleForm.getObjectComboBox()));
-				panel = (JPanel) ruleForm.getObjectPanel().getComponent(0);
+				panel = ruleForm.getObjectComboBox().getSelectedIndex() != -1 ? (JPanel) ruleForm.getObjectPanel().getComponent(0) : null;
 				if (panel != null) {
 					object.fillInputPanelFromData(panel);
 					panel.updateUI();

@@ -13,8 +13,7 @@ import org.melsanor.ore.util.ListFactory;
 import org.melsanor.ore.util.Util;
 
 /**
- * Works like AntecedentMouseListener on the consequent table, but fills the editor panels without
- * a null check.
+ * Works like AntecedentMouseListener on the consequent table.
  */
 public class ConsequentMouseListener extends MouseAdapter {
 	RuleForm ruleForm;
@@ -49,8 +48,12 @@ public class ConsequentMouseListener extends MouseAdapter {
 				row, 0);
 		ruleForm.getSubjectComboBox().setSelectedIndex(
 				Util.getTermIndex(suject, ruleForm.getSubjectComboBox()));
-		suject.fillInputPanelFromData((JPanel) ruleForm.getSujectPanel()
-				.getComponent(0));
+		// A kind left out of the combo list gets index -1, and then the step panel does not hold
+		// that kind's input panel.
+		if (ruleForm.getSubjectComboBox().getSelectedIndex() != -1) {
+			suject.fillInputPanelFromData((JPanel) ruleForm.getSujectPanel()
+					.getComponent(0));
+		}
 		TermItem predicate = (TermItem) ruleForm.getConsecuentTable()
 				.getValueAt(row, 1);
 		// Without a predicate the object column is not read.
@@ -58,15 +61,19 @@ public class ConsequentMouseListener extends MouseAdapter {
 			ruleForm.getPredicateComboBox().setSelectedIndex(
 					Util.getTermIndex(predicate, ruleForm
 							.getPredicateComboBox()));
-			predicate.fillInputPanelFromData((JPanel) ruleForm
-					.getPredicatePanel().getComponent(0));
+			if (ruleForm.getPredicateComboBox().getSelectedIndex() != -1) {
+				predicate.fillInputPanelFromData((JPanel) ruleForm
+						.getPredicatePanel().getComponent(0));
+			}
 			TermItem object = (TermItem) ruleForm.getConsecuentTable()
 					.getValueAt(row, 2);
 			if (object != null) {
 				ruleForm.getObjectComboBox().setSelectedIndex(
 						Util.getTermIndex(object, ruleForm.getObjectComboBox()));
-				object.fillInputPanelFromData((JPanel) ruleForm
-						.getObjectPanel().getComponent(0));
+				if (ruleForm.getObjectComboBox().getSelectedIndex() != -1) {
+					object.fillInputPanelFromData((JPanel) ruleForm
+							.getObjectPanel().getComponent(0));
+				}
 			}
 		}
 		// Refreshes every editor and both tables once the combo selections have changed.

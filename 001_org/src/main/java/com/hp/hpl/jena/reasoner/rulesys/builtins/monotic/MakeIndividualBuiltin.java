@@ -7,7 +7,7 @@ import com.hp.hpl.jena.reasoner.rulesys.RuleContext;
 
 /**
  * Binds the first argument, if still unbound, to a new URI node built from the
- * literal value of the second argument plus a counter, or from a fresh blank node label.
+ * literal value of the second argument plus a counter, or from BASE_URI plus a fresh blank node label.
  */
 public class MakeIndividualBuiltin implements Builtin
 
@@ -47,9 +47,9 @@ public class MakeIndividualBuiltin implements Builtin
 		}
 		else {
 			s = Node.createAnon();
-			// The fresh blank node's label is reused as a URI, so both branches produce a URI
-			// node.
-			s = Node.createURI(s.getBlankNodeLabel());
+			// The fresh blank node's label, behind BASE_URI, makes the URI, so both branches
+			// produce a URI node.
+			s = Node.createURI(BASE_URI + s.getBlankNodeLabel());
 		}
 		// Binds only if the first argument is still unbound; a bound one keeps its value.
 		if ( context.getEnv().getGroundVersion( n1 ).isVariable() ) context.getEnv().bind( n1, s );
