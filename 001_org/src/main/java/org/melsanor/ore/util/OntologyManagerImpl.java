@@ -190,8 +190,9 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         getBaseOntologyModel().setDynamicImports(true);
         baseOntologyModelAdded.read(url);
         // Rules are appended to RuleCollection below without clearing it first, unlike
-        // initBaseOntologyModel.
-        getBaseOntologyModel().add(baseOntologyModelAdded);
+        // initBaseOntologyModel. Only the added document is copied: its imports come in as
+        // imported models (dynamic imports), so their rule triples stay out of the base.
+        getBaseOntologyModel().add(baseOntologyModelAdded.getBaseModel());
 
         Model base = baseOntologyModelAdded.getBaseModel();
         List<Statement> statementsImpl = base.listStatements(null, RDF.type, SWRL.Imp).toList();
@@ -281,7 +282,11 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         ontologyModelWithImports = null;
         // Jena reads an http: import with model.read(uri) unless a base is given; with the base every
         // import goes through the locators below (CIMLocator), and is kept in the cache.
-        getBaseOntologyModel().getDocumentManager().setFileManager(new FileManager(getBaseOntologyModel().getDocumentManager().getFileManager()) { public Model readModel(Model model, String uri) { return readModel(model, uri, uri, null); } });
+        getBaseOntologyModel().getDocumentManager().setFileManager(new FileManager(getBaseOntologyModel().getDocumentManager().getFileManager()) {
+            public Model readModel(Model model, String uri) {
+                return readModel(model, uri, uri, null);
+            }
+        });
         getBaseOntologyModel().getDocumentManager().setCacheModels(true);
 
         Iterator<Locator> it = getBaseOntologyModel().getDocumentManager().getFileManager().locators();
@@ -509,7 +514,10 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
         // The cast needs a Pellet-backed graph, for example one built with
         // PelletReasonerFactory.THE_SPEC. An OWL_MEM model throws ClassCastException here.
         PelletInfGraph pelletInfGraph = (PelletInfGraph) model.getGraph();
-        OWLLoader loader = new OWLLoader(); loader.setGraph(pelletInfGraph.getRawGraph()); for (Statement statement : baseStatements) loader.parseRule(statement.getSubject().asNode());
+        OWLLoader loader = new OWLLoader();
+        loader.setGraph(pelletInfGraph.getRawGraph());
+        for (Statement statement : baseStatements)
+            loader.parseRule(statement.getSubject().asNode());
 
         for (Statement statement : baseStatements) {
             Node imp = statement.asTriple().getSubject();
@@ -528,8 +536,11 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
             // before its ruleMap is read.
             importedModel.prepare();
             pelletInfGraph = (PelletInfGraph) importedModel.getGraph();
-            loader = new OWLLoader(); loader.setGraph(pelletInfGraph.getRawGraph()); for (Statement statement : importedModel.getBaseModel().listStatements(null, RDF.type, SWRL.Imp).toList()) loader.parseRule(statement.getSubject().asNode());
+            loader = new OWLLoader();
+            loader.setGraph(pelletInfGraph.getRawGraph());
             List<Statement> importedStatements = importedModel.getBaseModel().listStatements(null, RDF.type, SWRL.Imp).toList();
+            for (Statement statement : importedStatements)
+                loader.parseRule(statement.getSubject().asNode());
             for (Statement statement : importedStatements) {
                 Node imp = statement.asTriple().getSubject();
                 org.mindswap.pellet.rules.model.Rule rule = loader.ruleMap.get(imp);

@@ -28,8 +28,10 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.Test;
 import org.melsanor.ore.action.ontology.LoadOntologyFromURLAction;
+import org.melsanor.ore.data.Rule;
 import org.melsanor.ore.data.RuleCollection;
 import org.melsanor.ore.gui.MainForm;
 import org.melsanor.ore.util.OntologyManagerStrategy;
@@ -54,6 +56,11 @@ public class ReasoningJobsTest {
 			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
 				assertTrue(text, c.isEnabled());
 				SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
+				try {
+					SwingUtilities.invokeAndWait(() -> { });
+				} catch (Exception e) {
+					throw new AssertionError(e);
+				}
 				return;
 			}
 		throw new AssertionError("no item " + text);
@@ -131,6 +138,17 @@ public class ReasoningJobsTest {
 		return f;
 	}
 
+	/** A failed test leaves its forms open: close them so the next test starts from the main window. */
+	@After
+	public void closeDialogs() throws Exception {
+		for (int i = 0; i < 5; i++)
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					SwingUtilities.invokeLater(() -> w.setVisible(false));
+					Thread.sleep(200);
+				}
+	}
+
 	@Test
 	public void jenaRulesRunListsEachDeductionWithItsRule() throws Exception {
 		load(new File("reasoning-family.owl"));
@@ -139,13 +157,13 @@ public class ReasoningJobsTest {
 		assertTrue(text(d).startsWith("The KB is valid"));
 		JTable t = find(d, JTable.class, null);
 		assertEquals(5, t.getRowCount());
-		assertEquals("FatherRule", t.getValueAt(row(t, "#john", "#Father"), 4).toString());
-		assertEquals("AdultRule", t.getValueAt(row(t, "#john", "#Adult"), 4).toString());
+		assertEquals("FatherRule", ((Rule) t.getValueAt(row(t, "#john", "#Father"), 4)).getRuleName());
+		assertEquals("AdultRule", ((Rule) t.getValueAt(row(t, "#john", "#Adult"), 4)).getRuleName());
 		// lessThanOrEqual is Jena's le
-		assertEquals("ChildRule", t.getValueAt(row(t, "#mary", "#Child"), 4).toString());
+		assertEquals("ChildRule", ((Rule) t.getValueAt(row(t, "#mary", "#Child"), 4)).getRuleName());
 		// makeIndividual(?r, "...#rec") made the individual rec0
-		assertEquals("RecordRule", t.getValueAt(row(t, "#rec0", "#Record"), 4).toString());
-		assertEquals("RecordRule", t.getValueAt(row(t, "#john", "#rec0"), 4).toString());
+		assertEquals("RecordRule", ((Rule) t.getValueAt(row(t, "#rec0", "#Record"), 4)).getRuleName());
+		assertEquals("RecordRule", ((Rule) t.getValueAt(row(t, "#john", "#rec0"), 4)).getRuleName());
 		assertTrue(rendered(t, 0, 6).isEnabled());
 		press(d, "No");
 		assertFalse(has(base(), "john", "Father"));
@@ -180,7 +198,7 @@ public class ReasoningJobsTest {
 		JTable dt = find(derivation, JTable.class, null);
 		assertEquals(2, dt.getRowCount());
 		assertEquals(NS + "Person", dt.getValueAt(0, 3).toString());
-		assertTrue(dt.getValueAt(1, 3).toString().startsWith("40"));
+		assertTrue(dt.getValueAt(1, 3).toString().startsWith("\"40\""));
 		press(derivation, "Accept");
 
 		SwingUtilities.invokeLater(find(d, AbstractButton.class, "Show Initial KB")::doClick);
@@ -258,6 +276,17 @@ public class ReasoningJobsTest {
 		JTable t = find(d, JTable.class, null);
 		assertEquals(1, t.getRowCount());
 		assertTrue(row(t, "#c2", "#SecureConnection") >= 0);
+		press(d, "No");
+
+		// a rule that puts c2 in the complement makes the rule stage inconsistent
+		load(copy(noMatch.getPath(), "#SecureConnection\"/>", "#ComplementOfConnection\"/>"));
+		menu(3, "Pellet with CIM-Preprocessing");
+		press(dialog("Knowledge Inconsistence"), "OK");
+		JDialog c = dialog("Inconsistence Management Form");
+		assertTrue(row(find(c, JTable.class, null), "#c2", "#Connection") >= 0);
+		press(c, "Accept");
+		d = dialog("Inferrence Result");
+		assertTrue(text(d).startsWith("The KB has an inconsistence"));
 		press(d, "No");
 
 		load(new File("reasoning-family.owl"));

@@ -56,7 +56,7 @@ public class UseRemoteActionTest {
 			uncaught.add(e);
 		});
 		RemoteTestSupport.startEventManager();
-		copyA = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), PublishingCopy.class.getName(),
+		copyA = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), PublishingCopy.class.getName(),
 				ClientConstants.URL_EVENT_MANAGER, Integer.toString(RemoteTestSupport.freePort()),
 				new File("people.owl").getAbsolutePath()).redirectErrorStream(true).start();
 		BufferedReader outA = new BufferedReader(new InputStreamReader(copyA.getInputStream()));

@@ -27,7 +27,7 @@ public class RemoveRuleAction implements ActionListener {
 		// Imported rules are never removed here. The method returns before asking for
 		// confirmation.
 		if (rule.getImported()) {
-			JOptionPane.showMessageDialog(MainForm.getMainForm().getMainPanel(), "An imported rule can be deleted.");
+			JOptionPane.showMessageDialog(MainForm.getMainForm().getMainPanel(), "An imported rule can not be deleted.");
 			return;
 		}
 

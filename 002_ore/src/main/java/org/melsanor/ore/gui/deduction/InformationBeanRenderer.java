@@ -1,8 +1,6 @@
 package org.melsanor.ore.gui.deduction;
 
 import java.awt.Component;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JButton;
@@ -33,14 +31,8 @@ public class InformationBeanRenderer extends AbstractCellEditor implements Table
 				b.addActionListener(new DeleteDeductedFactAction(ib.getStatement(), ib.getDeductionModel(), table));
 		} else {
 			b.setEnabled(ib.getRuleDerivation() != null);
-			if (editing && ib.getRuleDerivation() != null) {
-				b.addActionListener(new ActionListener() {
-					public void actionPerformed(ActionEvent e) {
-						fireEditingStopped();
-					}
-				});
+			if (editing && ib.getRuleDerivation() != null)
 				b.addActionListener(new ShowDerivationAction(ib.getRuleDerivation()));
-			}
 		}
 		return b;
 	}

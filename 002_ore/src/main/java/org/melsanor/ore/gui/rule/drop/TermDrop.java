@@ -156,7 +156,8 @@ public class TermDrop extends DropTarget {
 		}
 
 		// Solo se aplica si es con el combo box del sujeto
-		if ((o instanceof OntClass || (o instanceof OntResource && ((OntResource) o).isClass())) && b.equals(ruleForm.getSubjectComboBox())) {
+		// Pellet's model also answers isClass() for properties, so properties are left out here.
+		if ((o instanceof OntClass || (o instanceof OntResource && ((OntResource) o).isClass() && !((OntResource) o).isProperty())) && b.equals(ruleForm.getSubjectComboBox())) {
 
 			String name = "";
 
@@ -254,7 +255,7 @@ public class TermDrop extends DropTarget {
 			vp.getVariableCombo().updateUI();
 		}
 
-		if (o instanceof OntClass || (o instanceof OntResource && ((OntResource) o).isClass())) {
+		if (o instanceof OntClass || (o instanceof OntResource && ((OntResource) o).isClass() && !((OntResource) o).isProperty())) {
 			OntResource on = (OntResource) o;
 			uri = on.getURI();
 			ClassPanel cp = (ClassPanel) p.getComponent(0);
