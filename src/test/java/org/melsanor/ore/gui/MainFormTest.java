@@ -1,13 +1,14 @@
 package org.melsanor.ore.gui;
 
+import static org.melsanor.ore.gui.RuleFormSupport.dialog;
+import static org.melsanor.ore.gui.RuleFormSupport.find;
+import static org.melsanor.ore.gui.RuleFormSupport.press;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.security.Permission;
@@ -17,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -43,31 +45,6 @@ public class MainFormTest {
 			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
 				return (AbstractButton) c;
 		throw new AssertionError("no item " + text);
-	}
-
-	/** Waits for a visible dialog, the way a user sees it appear. */
-	static JDialog dialog() throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					return (JDialog) w;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog shown");
-	}
-
-	static Component find(Container c, Class<?> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(child instanceof JLabel ? ((JLabel) child).getText()
-					: child instanceof AbstractButton ? ((AbstractButton) child).getText() : null)))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container) child, type, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -124,7 +101,7 @@ public class MainFormTest {
 		int last = table.getRowCount() - 1;
 		table.setRowSelectionInterval(last, last);
 		SwingUtilities.invokeLater(() -> item(1, "Remove All Rules").doClick());
-		((AbstractButton) find(dialog(), AbstractButton.class, "Yes")).doClick();
+		press(dialog("", JOptionPane.class), "Yes");
 		SwingUtilities.invokeAndWait(() -> { });
 		assertEquals(-1, table.getSelectedRow());
 		form.updateUI();
@@ -133,8 +110,8 @@ public class MainFormTest {
 	@Test
 	public void aboutShowsTheApplicationName() throws Exception {
 		SwingUtilities.invokeLater(() -> item(6, "About...").doClick());
-		JDialog about = dialog();
-		assertNotNull(find(about.getContentPane(), JLabel.class, Constants.APPLICATION_NAME));
+		JDialog about = dialog("About", null);
+		assertEquals(Constants.APPLICATION_NAME, find(about.getContentPane(), JLabel.class).getText());
 		SwingUtilities.invokeAndWait(about::dispose);
 	}
 
@@ -153,11 +130,11 @@ public class MainFormTest {
 		});
 		try {
 			SwingUtilities.invokeLater(() -> item(0, "Exit").doClick());
-			((AbstractButton) find(dialog(), AbstractButton.class, "Cancel")).doClick();
+			press(dialog("", JOptionPane.class), "Cancel");
 			SwingUtilities.invokeAndWait(() -> { });
 			assertEquals(-1, status[0]);
 			SwingUtilities.invokeLater(() -> item(0, "Exit").doClick());
-			((AbstractButton) find(dialog(), AbstractButton.class, "No")).doClick();
+			press(dialog("", JOptionPane.class), "No");
 			for (int i = 0; i < 100 && status[0] == -1; i++)
 				Thread.sleep(20);
 			assertEquals(0, status[0]);

@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 import org.melsanor.ore.action.ontology.LoadOntologyFromURLAction;
@@ -55,17 +56,41 @@ public class RuleFormSupport {
 		((VariablePanel) panel).getField().setText(name);
 	}
 
-	public static Component find(Container c, Class<?> type) {
+	public static <T> T find(Container c, Class<T> type) {
 		for (Component child : c.getComponents()) {
 			if (type.isInstance(child))
-				return child;
+				return type.cast(child);
 			if (child instanceof Container) {
-				Component f = find((Container) child, type);
+				T f = find((Container) child, type);
 				if (f != null)
 					return f;
 			}
 		}
 		return null;
+	}
+
+	/** Waits for a shown dialog whose title holds the text and, when given, a component of that kind. */
+	public static JDialog dialog(String title, Class<?> holding) throws InterruptedException {
+		for (int i = 0; i < 1200; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().contains(title)
+						&& (holding == null || find((JDialog) w, holding) != null))
+					return (JDialog) w;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog " + title);
+	}
+
+	/** Presses a button of a dialog and waits for the dialog to close. */
+	public static void press(JDialog d, String text) throws InterruptedException {
+		AbstractButton b = button(d, text);
+		if (b == null)
+			throw new AssertionError("no button " + text);
+		SwingUtilities.invokeLater(b::doClick);
+		for (int i = 0; i < 200 && d.isShowing(); i++)
+			Thread.sleep(50);
+		if (d.isShowing())
+			throw new AssertionError("still shown after " + text);
 	}
 
 	public static AbstractButton button(Container c, String text) {

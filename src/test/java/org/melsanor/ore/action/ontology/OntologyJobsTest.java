@@ -1,12 +1,15 @@
 package org.melsanor.ore.action.ontology;
 
+import static org.melsanor.ore.gui.RuleFormSupport.button;
+import static org.melsanor.ore.gui.RuleFormSupport.dialog;
+import static org.melsanor.ore.gui.RuleFormSupport.find;
+import static org.melsanor.ore.gui.RuleFormSupport.press;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -16,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -46,41 +48,9 @@ public class OntologyJobsTest {
 		SwingUtilities.invokeLater(() -> action.actionPerformed(null));
 	}
 
-	private static JDialog dialog(String title, Class<?> holding) throws InterruptedException {
-		for (int i = 0; i < 1200; i++) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().startsWith(title)
-						&& (holding == null || find((JDialog) w, holding, null) != null))
-					return (JDialog) w;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog " + title);
-	}
-
-	private static <T> T find(Container c, Class<T> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
-				return type.cast(child);
-			if (child instanceof Container) {
-				T found = find((Container) child, type, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
-	private static void press(JDialog d, String button) throws Exception {
-		AbstractButton b = find(d, AbstractButton.class, button);
-		assertNotNull(button, b);
-		SwingUtilities.invokeLater(b::doClick);
-		for (int i = 0; i < 200 && d.isShowing(); i++)
-			Thread.sleep(50);
-	}
-
 	private static void choose(File file) throws Exception {
 		JDialog d = dialog("", JFileChooser.class);
-		JFileChooser chooser = find(d, JFileChooser.class, null);
+		JFileChooser chooser = find(d, JFileChooser.class);
 		SwingUtilities.invokeAndWait(() -> {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
@@ -91,13 +61,13 @@ public class OntologyJobsTest {
 	private static void answer(String url) throws Exception {
 		JDialog d = dialog("Input", JOptionPane.class);
 		if (url != null)
-			SwingUtilities.invokeAndWait(() -> find(d, JTextField.class, null).setText(url));
+			SwingUtilities.invokeAndWait(() -> find(d, JTextField.class).setText(url));
 		press(d, url == null ? "Cancel" : "OK");
 	}
 
 	private static String message() throws Exception {
 		JDialog d = dialog("Message", JOptionPane.class);
-		String text = String.valueOf(find(d, JOptionPane.class, null).getMessage());
+		String text = String.valueOf(find(d, JOptionPane.class).getMessage());
 		press(d, "OK");
 		return text;
 	}
@@ -261,7 +231,7 @@ public class OntologyJobsTest {
 			answer(url(f));
 			JDialog form = dialog("Solve import: " + uri, null);
 			if (button.equals("Accept")) {
-				SwingUtilities.invokeLater(find(form, AbstractButton.class, "Browse...")::doClick);
+				SwingUtilities.invokeLater(button(form, "Browse...")::doClick);
 				choose(base);
 			}
 			press(form, button);

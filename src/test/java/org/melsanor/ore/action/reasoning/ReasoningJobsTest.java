@@ -1,8 +1,12 @@
 package org.melsanor.ore.action.reasoning;
 
+import static org.melsanor.ore.gui.RuleFormSupport.button;
+import static org.melsanor.ore.gui.RuleFormSupport.dialog;
+import static org.melsanor.ore.gui.RuleFormSupport.find;
+import static org.melsanor.ore.gui.RuleFormSupport.press;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.hpl.jena.rdf.model.Model;
@@ -12,7 +16,6 @@ import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.vocabulary.RDF;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
@@ -66,39 +69,6 @@ public class ReasoningJobsTest {
 		throw new AssertionError("no item " + text);
 	}
 
-	private static JDialog dialog(String title) throws InterruptedException {
-		for (int i = 0; i < 1200; i++) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getTitle().contains(title))
-					return (JDialog) w;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog " + title);
-	}
-
-	private static <T> T find(Container c, Class<T> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())))
-				return type.cast(child);
-			if (child instanceof Container) {
-				T found = find((Container) child, type, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
-
-	/** Presses a button of a dialog and waits for the dialog to close. */
-	private static void press(JDialog d, String button) throws Exception {
-		AbstractButton b = find(d, AbstractButton.class, button);
-		assertNotNull(button, b);
-		SwingUtilities.invokeLater(b::doClick);
-		for (int i = 0; i < 200 && d.isShowing(); i++)
-			Thread.sleep(50);
-		assertFalse(d.isShowing());
-	}
-
 	/** Clicks the button a table cell shows, as a click on it starts the editor and presses it. */
 	private static void clickCell(JTable t, int row, int column) throws Exception {
 		SwingUtilities.invokeAndWait(() -> t.editCellAt(row, column));
@@ -118,7 +88,7 @@ public class ReasoningJobsTest {
 	}
 
 	private static String text(JDialog d) {
-		return find(d, JTextArea.class, null).getText();
+		return find(d, JTextArea.class).getText();
 	}
 
 	private static Model base() {
@@ -153,9 +123,9 @@ public class ReasoningJobsTest {
 	public void jenaRulesRunListsEachDeductionWithItsRule() throws Exception {
 		load(new File("reasoning-family.owl"));
 		menu(3, "Pellet (axiomatic) + Jena (Rules)");
-		JDialog d = dialog("Inferrence Result");
+		JDialog d = dialog("Inferrence Result", null);
 		assertTrue(text(d).startsWith("The KB is valid"));
-		JTable t = find(d, JTable.class, null);
+		JTable t = find(d, JTable.class);
 		assertEquals(5, t.getRowCount());
 		assertEquals("FatherRule", ((Rule) t.getValueAt(row(t, "#john", "#Father"), 4)).getRuleName());
 		assertEquals("AdultRule", ((Rule) t.getValueAt(row(t, "#john", "#Adult"), 4)).getRuleName());
@@ -173,9 +143,9 @@ public class ReasoningJobsTest {
 	public void pelletRulesRunListsWhatTheRulesAdded() throws Exception {
 		load(new File("reasoning-family.owl"));
 		menu(3, "Pellet (Axiomatic) + Pellet (Rules)");
-		JDialog d = dialog("Inferrence Result");
+		JDialog d = dialog("Inferrence Result", null);
 		assertTrue(text(d).startsWith("The KB is valid"));
-		JTable t = find(d, JTable.class, null);
+		JTable t = find(d, JTable.class);
 		// Pellet skips RecordRule (a built-in in the head)
 		assertEquals(3, t.getRowCount());
 		for (String[] f : new String[][] { { "#john", "#Father" }, { "#john", "#Adult" }, { "#mary", "#Child" } }) {
@@ -190,20 +160,20 @@ public class ReasoningJobsTest {
 	public void resultFormShowsDerivationsAndKnowledgeBasesDeletesFactsAndAccepts() throws Exception {
 		load(new File("reasoning-family.owl"));
 		menu(3, "Pellet (axiomatic) + Jena (Rules)");
-		JDialog d = dialog("Inferrence Result");
-		JTable t = find(d, JTable.class, null);
+		JDialog d = dialog("Inferrence Result", null);
+		JTable t = find(d, JTable.class);
 
 		clickCell(t, row(t, "#john", "#Adult"), 6);
-		JDialog derivation = dialog("Antecedent Matches");
-		JTable dt = find(derivation, JTable.class, null);
+		JDialog derivation = dialog("Antecedent Matches", null);
+		JTable dt = find(derivation, JTable.class);
 		assertEquals(2, dt.getRowCount());
 		assertEquals(NS + "Person", dt.getValueAt(0, 3).toString());
 		assertTrue(dt.getValueAt(1, 3).toString().startsWith("\"40\""));
 		press(derivation, "Accept");
 
-		SwingUtilities.invokeLater(find(d, AbstractButton.class, "Show Initial KB")::doClick);
-		JDialog initial = dialog("Initial KB");
-		JTable it = find(initial, JTable.class, null);
+		SwingUtilities.invokeLater(button(d, "Show Initial KB")::doClick);
+		JDialog initial = dialog("Initial KB", null);
+		JTable it = find(initial, JTable.class);
 		assertEquals(base().size(), it.getRowCount());
 		int annChild = -1;
 		for (int r = 0; r < it.getRowCount(); r++)
@@ -214,9 +184,9 @@ public class ReasoningJobsTest {
 		assertFalse(base().contains(base().createResource(NS + "ann"), base().createProperty(NS + "hasChild")));
 		press(initial, "Accept");
 
-		SwingUtilities.invokeLater(find(d, AbstractButton.class, "Show Axiomatic KB")::doClick);
-		JDialog axiomatic = dialog("Axiomatic KB");
-		JTable at = find(axiomatic, JTable.class, null);
+		SwingUtilities.invokeLater(button(d, "Show Axiomatic KB")::doClick);
+		JDialog axiomatic = dialog("Axiomatic KB", null);
+		JTable at = find(axiomatic, JTable.class);
 		assertTrue(at.getRowCount() > base().size());
 		assertTrue(row(at, "#john", "#Person") >= 0);
 		press(axiomatic, "Accept");
@@ -236,9 +206,9 @@ public class ReasoningJobsTest {
 		for (String run : new String[] { "Pellet (axiomatic) + Jena (Rules)", "Pellet (Axiomatic) + Pellet (Rules)" }) {
 			load(new File("reasoning-conflict.owl"));
 			menu(3, run);
-			press(dialog("Knowledge Inconsistence"), "OK");
-			JDialog c = dialog("Inconsistence Management Form");
-			JTable ct = find(c, JTable.class, null);
+			press(dialog("Knowledge Inconsistence", null), "OK");
+			JDialog c = dialog("Inconsistence Management Form", null);
+			JTable ct = find(c, JTable.class);
 			assertTrue(run, row(ct, "#ann", "#Woman") >= 0);
 			// only assertions about individuals, none of the TBox terms of the explanation
 			for (int r = 0; r < ct.getRowCount(); r++)
@@ -248,7 +218,7 @@ public class ReasoningJobsTest {
 			assertEquals(n - 1, ct.getRowCount());
 			assertFalse(base().contains(base().createResource(ns + "ann"), RDF.type, base().createResource(ns + "Woman")));
 			press(c, "Accept");
-			JDialog d = dialog("Inferrence Result");
+			JDialog d = dialog("Inferrence Result", null);
 			assertTrue(text(d).startsWith("The KB has an inconsistence"));
 			press(d, "No");
 		}
@@ -259,21 +229,21 @@ public class ReasoningJobsTest {
 		menu(2, "Advanced");
 		load(new File("reasoning-cim.owl"));
 		menu(3, "Pellet with CIM-Preprocessing");
-		JDialog d = dialog("Inferrence Result");
+		JDialog d = dialog("Inferrence Result", null);
 		assertTrue(text(d), text(d).contains("sameAs(c1, n1)"));
 		// the stored axiomatic model is inconsistent: it lists no rows
-		SwingUtilities.invokeLater(find(d, AbstractButton.class, "Show Axiomatic KB")::doClick);
-		JDialog axiomatic = dialog("Axiomatic KB");
-		assertEquals(0, find(axiomatic, JTable.class, null).getRowCount());
+		SwingUtilities.invokeLater(button(d, "Show Axiomatic KB")::doClick);
+		JDialog axiomatic = dialog("Axiomatic KB", null);
+		assertEquals(0, find(axiomatic, JTable.class).getRowCount());
 		press(axiomatic, "Accept");
 		press(d, "No");
 
 		File noMatch = copy("reasoning-cim.owl", ">80</neg:port>", ">8080</neg:port>");
 		load(noMatch);
 		menu(3, "Pellet with CIM-Preprocessing");
-		d = dialog("Inferrence Result");
+		d = dialog("Inferrence Result", null);
 		assertTrue(text(d).startsWith("The KB is valid"));
-		JTable t = find(d, JTable.class, null);
+		JTable t = find(d, JTable.class);
 		assertEquals(1, t.getRowCount());
 		assertTrue(row(t, "#c2", "#SecureConnection") >= 0);
 		press(d, "No");
@@ -281,20 +251,20 @@ public class ReasoningJobsTest {
 		// a rule that puts c2 in the complement makes the rule stage inconsistent
 		load(copy(noMatch.getPath(), "#SecureConnection\"/>", "#ComplementOfConnection\"/>"));
 		menu(3, "Pellet with CIM-Preprocessing");
-		press(dialog("Knowledge Inconsistence"), "OK");
-		JDialog c = dialog("Inconsistence Management Form");
-		assertTrue(row(find(c, JTable.class, null), "#c2", "#Connection") >= 0);
+		press(dialog("Knowledge Inconsistence", null), "OK");
+		JDialog c = dialog("Inconsistence Management Form", null);
+		assertTrue(row(find(c, JTable.class), "#c2", "#Connection") >= 0);
 		press(c, "Accept");
-		d = dialog("Inferrence Result");
+		d = dialog("Inferrence Result", null);
 		assertTrue(text(d).startsWith("The KB has an inconsistence"));
 		press(d, "No");
 
 		load(new File("reasoning-family.owl"));
 		menu(3, "Pellet with CIM-Preprocessing");
-		JDialog ask = dialog("CIM");
+		JDialog ask = dialog("CIM", null);
 		press(ask, "No");
-		d = dialog("Inferrence Result");
-		assertEquals(3, find(d, JTable.class, null).getRowCount());
+		d = dialog("Inferrence Result", null);
+		assertEquals(3, find(d, JTable.class).getRowCount());
 		press(d, "No");
 	}
 
@@ -303,17 +273,17 @@ public class ReasoningJobsTest {
 		menu(2, "Advanced");
 		load(new File("reasoning-family.owl"));
 		menu(3, "Pellet (axiomatic) + Jena (Rules)");
-		press(dialog("Inferrence Result"), "No");
+		press(dialog("Inferrence Result", null), "No");
 		File out = File.createTempFile("infered", ".owl");
 		out.deleteOnExit();
 		menu(0, "Save Axiomatic Infered Ontology with Enable Rules");
-		JFileChooser chooser = find(dialog("Save"), JFileChooser.class, null);
+		JFileChooser chooser = find(dialog("Save", null), JFileChooser.class);
 		SwingUtilities.invokeLater(() -> {
 			chooser.setSelectedFile(out);
 			chooser.approveSelection();
 		});
-		JDialog message = dialog("Message");
-		assertEquals("The file has been saved correctly", find(message, JOptionPane.class, null).getMessage());
+		JDialog message = dialog("Message", null);
+		assertEquals("The file has been saved correctly", find(message, JOptionPane.class).getMessage());
 		press(message, "OK");
 		Model m = ModelFactory.createDefaultModel();
 		m.read(new FileInputStream(out), "");
@@ -335,9 +305,9 @@ public class ReasoningJobsTest {
 		f = copy(f.getPath(), "</rdf:RDF>", forget);
 		load(f);
 		menu(3, "Pellet (axiomatic) + Jena (Rules)");
-		JDialog d = dialog("Inferrence Result");
+		JDialog d = dialog("Inferrence Result", null);
 		assertTrue(text(d), text(d).startsWith("The KB is valid"));
-		JTable t = find(d, JTable.class, null);
+		JTable t = find(d, JTable.class);
 		int r = row(t, "#john", "#Adult");
 		boolean made = false;
 		for (int i = 0; i < t.getRowCount(); i++)

@@ -1,14 +1,14 @@
 package org.melsanor.ore.action.remote;
 
-import java.awt.Component;
-import java.awt.Container;
+import static org.melsanor.ore.gui.RuleFormSupport.button;
+import static org.melsanor.ore.gui.RuleFormSupport.find;
+
 import java.awt.Window;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
@@ -50,7 +50,7 @@ class RemoteTestSupport {
 		for (int i = 0; i < 200; i++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()) {
-					Component pane = find(((JDialog) w).getContentPane(), JOptionPane.class, null);
+					JOptionPane pane = find(((JDialog) w).getContentPane(), JOptionPane.class);
 					if (pane != null)
 						return (JOptionPane) pane;
 				}
@@ -61,20 +61,7 @@ class RemoteTestSupport {
 
 	/** Clicks a button of the option pane. */
 	static void click(JOptionPane pane, String text) {
-		((AbstractButton) find(pane, AbstractButton.class, text)).doClick();
+		button(pane, text).doClick();
 	}
 
-	static Component find(Container c, Class<?> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)
-					&& (text == null || child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())))
-				return child;
-			if (child instanceof Container) {
-				Component found = find((Container) child, type, text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
-	}
 }

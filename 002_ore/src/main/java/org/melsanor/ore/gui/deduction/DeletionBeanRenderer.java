@@ -1,6 +1,7 @@
 package org.melsanor.ore.gui.deduction;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JButton;
@@ -30,8 +31,13 @@ public class DeletionBeanRenderer extends AbstractCellEditor implements TableCel
 		DeletionBean d = (DeletionBean) value;
 		JButton b = new JButton("Delete");
 		// Action listener only: the action is a mouse listener as well and would delete twice.
-		b.addActionListener(new DeleteManagedFactAction(d.getToDelete(), d.getModel(), table));
+		b.addActionListener(deleteAction(d, table));
 		return b;
+	}
+
+	ActionListener deleteAction(DeletionBean d, JTable table)
+	{
+		return new DeleteManagedFactAction(d.getToDelete(), d.getModel(), table);
 	}
 
 	public Object getCellEditorValue()
