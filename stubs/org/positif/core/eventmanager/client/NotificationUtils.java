@@ -147,15 +147,20 @@ public class NotificationUtils {
 	private static void post(String url, Properties message) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		message.storeToXML(bytes, null, "UTF-8");
+		post(url, bytes.toByteArray());
+	}
+
+	/** Posts a message already written as Properties XML; the event manager forwards with it too. */
+	public static void post(String url, byte[] body) throws IOException {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
 		c.setConnectTimeout(5000);
 		c.setReadTimeout(120000);
 		c.setRequestMethod("POST");
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "application/xml; charset=UTF-8");
-		c.setFixedLengthStreamingMode(bytes.size());
+		c.setFixedLengthStreamingMode(body.length);
 		try (OutputStream out = c.getOutputStream()) {
-			bytes.writeTo(out);
+			out.write(body);
 		}
 		int code = c.getResponseCode();
 		c.disconnect();

@@ -9,12 +9,9 @@ package org.positif.core.eventmanager.server;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.ConnectException;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +21,7 @@ import java.util.Properties;
 import java.util.concurrent.Executors;
 
 import org.positif.core.eventmanager.client.ClientConstants;
+import org.positif.core.eventmanager.client.NotificationUtils;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -88,21 +86,7 @@ public class EventManager {
 	/** Posts the message to one subscriber; one that refuses the connection has gone and is dropped. */
 	private void forward(String topic, String callback, byte[] raw) {
 		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(callback).openConnection(Proxy.NO_PROXY);
-			c.setConnectTimeout(5000);
-			c.setReadTimeout(120000);
-			c.setRequestMethod("POST");
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/xml; charset=UTF-8");
-			c.setFixedLengthStreamingMode(raw.length);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(raw);
-			}
-			int code = c.getResponseCode();
-			c.disconnect();
-			if (code != 200) {
-				System.err.println("  " + callback + " answered HTTP " + code);
-			}
+			NotificationUtils.post(callback, raw);
 		} catch (ConnectException e) {
 			System.err.println("  " + callback + " is gone (" + e.getMessage() + "); dropped from " + topic);
 			synchronized (subscribers) {
