@@ -24,6 +24,8 @@ public class PreferenceFormTest {
 		MainForm.getMainForm();
 		// the interface is left as shown: the one of the current URL_MYSELF
 		ClientConstants.URL_MYSELF = "http://127.0.0.1:8090/servlet/rpcrouter";
+		// reasoning on notification is on, and the user leaves its box as shown
+		Behavior.setReasingOnNotification(true);
 		SwingUtilities.invokeAndWait(() -> {
 			form = new PreferenceForm();
 			form.getPublisherTextField().setText("127.0.0.1:9999");
@@ -32,6 +34,7 @@ public class PreferenceFormTest {
 			form.getAcceptButton().doClick();
 		});
 		assertTrue(config.isFile());
+		assertTrue(Behavior.getReasoningOnNotification());
 
 		// next start
 		ClientConstants.URL_EVENT_MANAGER = ClientConstants.URL_MYSELF = ClientConstants.HTTP_PORT = ClientConstants.DEBUG_LEVEL = "";

@@ -11,14 +11,23 @@ import static org.melsanor.ore.gui.RuleFormSupport.pick;
 import static org.melsanor.ore.gui.RuleFormSupport.select;
 import static org.melsanor.ore.gui.RuleFormSupport.variable;
 
+import com.hp.hpl.jena.ontology.OntModel;
+import com.hp.hpl.jena.rdf.model.Model;
+import com.hp.hpl.jena.rdf.model.ModelFactory;
+
+import java.awt.event.MouseEvent;
+import java.io.StringReader;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
@@ -28,11 +37,15 @@ import org.junit.rules.Timeout;
 import org.melsanor.ore.data.Rule;
 import org.melsanor.ore.data.RuleCollection;
 import org.melsanor.ore.gui.item.builtin.BuiltInPanel;
+import org.melsanor.ore.gui.item.dataProperty.DataPropertyTreeModelBK;
 import org.melsanor.ore.gui.item.dataRange.DataRangePanel;
+import org.melsanor.ore.gui.item.objectProperty.ObjectPropertyTableModelDeclaredDirect;
+import org.melsanor.ore.gui.item.objectProperty.ObjectPropertyTableModelStmt;
 import org.melsanor.ore.gui.item.value.ValuePanel;
 import org.melsanor.ore.gui.item.variable.Variable;
 import org.melsanor.ore.gui.item.variable.VariablePanel;
 import org.melsanor.ore.util.Behavior;
+import org.melsanor.ore.util.OntologyManagerStrategy;
 import org.melsanor.ore.util.Util;
 
 /**
@@ -86,6 +99,10 @@ public class RuleFormTest {
 		select(pick(f.getObjectComboBox(), f.getObjectPanel(), "Class"), "Adult");
 		f.getAddConsecuentButton().doClick();
 		assertEquals(":Adult", cell(f.getConsecuentTable(), 0, 2));
+		// The browser dialog's variable combo holds Variables and selects them.
+		JComboBox vars = new OntologyForm(f, OntologyForm.SUBJECT).getVariableList();
+		vars.setSelectedIndex(0);
+		assertEquals(0, vars.getSelectedIndex());
 
 		f.getRuleNameField().setText("ZRule");
 		int before = rules().size();
@@ -213,6 +230,80 @@ public class RuleFormTest {
 		select(pick(f.getObjectComboBox(), f.getObjectPanel(), "Class"), "Man");
 		f.getAddAntecedentButton().doClick();
 		assertEquals("w", shown(f.getVariableList(), 0));
+	}
+
+	@Test
+	public void browserTreesNumberEachChildAsGetChildDoes() {
+		Behavior.changeMode(false);
+		RuleForm f = new RuleForm();
+		BuiltInPanel b = (BuiltInPanel) pick(f.getSubjectComboBox(), f.getSujectPanel(), "Built In");
+		TreeModel builtIn = new BuiltInOntologyForm(b, b.getAdditionalParameters()).getOntologyTree().getModel();
+		// The property panels need a filled subject.
+		variable(pick(f.getSubjectComboBox(), f.getSujectPanel(), "Variable"), "x");
+		TreeModel[] models = { f.getOntologyTree().getModel(), builtIn, tree(pick(f.getObjectComboBox(), f.getObjectPanel(), "Class")),
+				tree(pick(f.getPredicateComboBox(), f.getPredicatePanel(), "Object Property")), tree(pick(f.getPredicateComboBox(), f.getPredicatePanel(), "Data Property")),
+				tree(pick(f.getSubjectComboBox(), f.getSujectPanel(), "Individual")),
+				new DataPropertyTreeModelBK(), new ObjectPropertyTableModelDeclaredDirect(), new ObjectPropertyTableModelStmt() };
+		// The browser tree shows every group.
+		f.getIndividualCheckBox().doClick();
+		f.getDataPropertyCheckBox().doClick();
+		f.getObjectPropertyCheckBox().doClick();
+		try {
+			for (TreeModel m : models)
+				numbered(m, m.getRoot());
+		} finally {
+			f.getIndividualCheckBox().doClick();
+			f.getDataPropertyCheckBox().doClick();
+			f.getObjectPropertyCheckBox().doClick();
+		}
+	}
+
+	@Test
+	public void browserDescribesAnonymousClassExpressions() throws Exception {
+		// Added to the loaded people.owl: an equivalent restriction, a union with a restriction,
+		// and union ranges and domains.
+		OntModel m = OntologyManagerStrategy.getOntologyManager().getBaseModelWithImports();
+		Model extra = ModelFactory.createDefaultModel().read(new StringReader("@prefix : <" + RuleFormSupport.NS + "> . "
+				+ "@prefix owl: <http://www.w3.org/2002/07/owl#> . @prefix rdfs: <http://www.w3.org/2000/01/rdf-schema#> .\n"
+				+ ":Parent a owl:Class ; owl:equivalentClass [ a owl:Restriction ; owl:onProperty :hasChild ; owl:someValuesFrom :Person ] .\n"
+				+ ":Kin a owl:Class ; owl:unionOf ( :Man [ a owl:Restriction ; owl:onProperty :hasSibling ; owl:someValuesFrom :Person ] ) .\n"
+				+ ":hasSibling rdfs:range [ a owl:Class ; owl:unionOf ( :Man :Woman ) ] .\n"
+				+ ":hasAge rdfs:domain [ a owl:Class ; owl:unionOf ( :Man :Woman ) ] .\n"), null, "N3");
+		m.add(extra);
+		try {
+			RuleForm f = new RuleForm();
+			JTree tree = f.getOntologyTree();
+			tree.setSelectionPath(Util.selectInArbol(RuleFormSupport.NS + "Parent", tree.getModel().getRoot(), tree.getModel(), new TreePath(tree.getModel().getRoot())));
+			describes(f, tree, "Disjoint");
+			tree.setSelectionPath(Util.selectInArbol(RuleFormSupport.NS + "Kin", tree.getModel().getRoot(), tree.getModel(), new TreePath(tree.getModel().getRoot())));
+			describes(f, tree, "Union");
+			f.getObjectPropertyList().setSelectedValue(m.getObjectProperty(RuleFormSupport.NS + "hasSibling"), false);
+			describes(f, f.getObjectPropertyList(), "Subproperties");
+			f.getDataPropertyList().setSelectedValue(m.getDatatypeProperty(RuleFormSupport.NS + "hasAge"), false);
+			describes(f, f.getDataPropertyList(), "DataProperty");
+		} finally {
+			m.remove(extra);
+		}
+	}
+
+	/** Checks getIndexOfChild against getChild for every node under parent. */
+	private static void numbered(TreeModel m, Object parent) {
+		for (int i = 0; i < m.getChildCount(parent); i++) {
+			Object child = m.getChild(parent, i);
+			assertEquals(m.getClass().getSimpleName() + " " + child, i, m.getIndexOfChild(parent, child));
+			numbered(m, child);
+		}
+	}
+
+	private static TreeModel tree(JPanel step) {
+		return RuleFormSupport.find(step, JTree.class).getModel();
+	}
+
+	/** Clicks the browser component and checks the information pane's text. */
+	private static void describes(RuleForm f, JComponent c, String part) {
+		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 1, 1, 1, 1, false));
+		String text = f.getInformationArea().getText();
+		assertTrue(text, text.contains(part));
 	}
 
 	private static String shown(JList l, int i) {

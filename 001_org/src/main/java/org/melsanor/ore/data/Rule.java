@@ -461,7 +461,7 @@ public class Rule implements XMLSerializable, Cloneable {
 	 */
 	private void addToVarCollection(Collection<Variable> vars, TermItem termItem) {
 
-		if (!vars.contains(termItem.getReaderForm())) {
+		if (!vars.contains(new Variable(termItem.getReaderForm()))) {
 			Variable v = new Variable(termItem.getReaderForm());
 			vars.add(v);
 		}
@@ -523,8 +523,7 @@ public class Rule implements XMLSerializable, Cloneable {
 	 */
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		// Terms are cloned one by one and the imported flag is copied. The enabled flag stays at
-		// the true set by the constructor.
+		// Terms are cloned one by one and the imported and enabled flags are copied.
 		Rule r = new Rule(ruleRef);
 		r.setRuleName(getRuleName());
 
@@ -535,6 +534,7 @@ public class Rule implements XMLSerializable, Cloneable {
 			r.getConsecuents().add((Term) t.clone());
 
 		r.setImported(getImported());
+		r.setEnabled(getEnabled());
 
 		return r;
 	}

@@ -124,7 +124,7 @@ public class VariableCollection {
 				variables.add(((VariableTermItem)t.getPredicate()).getVariableRef());
 				result = true;
 			}
-			if((t.getPredicate() != null) && (t.getObject() instanceof VariableTermItem) && !isVariableInCollection(((VariableTermItem)t.getObject()).getVariableRef())){
+			if((t.getObject() != null) && (t.getObject() instanceof VariableTermItem) && !isVariableInCollection(((VariableTermItem)t.getObject()).getVariableRef())){
 				variables.add(((VariableTermItem)t.getObject()).getVariableRef());
 				result = true;
 			}
@@ -153,7 +153,9 @@ public class VariableCollection {
 			TermItem ti = t.getObject();
 			Variable var = ((VariableTermItem)t.getSuject()).getVariableRef();
 			// For a type assertion the class is taken off the variable's types before its use
-			// count is checked.
+			// count is checked. addVar put it on the kept variable of that name, so that one is used.
+			if (getVariableByName(var.getName()) != null)
+				var = getVariableByName(var.getName());
 			var.getTypes().remove(ti);
 			vars.add(var.getName());
 		}else {

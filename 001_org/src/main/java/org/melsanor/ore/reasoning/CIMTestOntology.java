@@ -104,11 +104,11 @@ public class CIMTestOntology extends TestOntology {
 						"Error can't detect any CIM Namaspace in ontolgy imports", JOptionPane.YES_NO_OPTION))
 			cimDetect = true;
 
-		if (cimDetect) {
+		// Without the complement-of class (no CIM vocabulary loaded) there is nothing to link.
+		if (cimDetect && axiomatic.getOntClass(CIM_COMPLEMENT_OF_ASSOCIATION_CLASS_NAME) != null) {
 			// Process complementClass for individuals
 			// Mark matching individuals of complementOf subClasses as sameAs the normal ones
 			OntClass associationFather = axiomatic.getOntClass(CIM_COMPLEMENT_OF_ASSOCIATION_CLASS_NAME);
-			// The ontology must define this class, because a missing class gives null here.
 			ExtendedIterator subClasses = associationFather.listSubClasses(true);
 			while (subClasses.hasNext()) {
 				// Get The complement of class

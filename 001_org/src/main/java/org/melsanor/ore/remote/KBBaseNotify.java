@@ -44,10 +44,10 @@ public class KBBaseNotify implements Notificable, Runnable {
             try {
                 File f= File.createTempFile("model", ",tmp");
                 f.deleteOnExit();
-                FileOutputStream fout = new FileOutputStream(f,false);
-                fout.write(modelST.getBytes());
-                fout.flush();
-                fout.close();
+                try (FileOutputStream fout = new FileOutputStream(f,false)) {
+                    fout.write(modelST.getBytes("UTF-8"));
+                    fout.flush();
+                }
                 
                 OntologyManagerStrategy.getOntologyManager().initBaseOntologyModel("file:///"+f.getAbsolutePath());
             } catch (IOException e) {

@@ -29,8 +29,15 @@ public class RulesNotify implements Notificable, Runnable {
 
     public void Notify(Subscription subscription, Notification notification) {
         if(!notification.getEventSource().equalsIgnoreCase(ClientConstants.URL_MYSELF)){
-            modelST =  notification.getNotificationBody();
-            Thread t = new Thread(this);
+            // Each thread keeps its own body, and the threads load one at a time, so a notification
+            // arriving next replaces no rule set that is still to be loaded.
+            final String body = notification.getNotificationBody();
+            Thread t = new Thread(() -> {
+                synchronized (this) {
+                    modelST = body;
+                    run();
+                }
+            });
             t.setPriority(Thread.MAX_PRIORITY);
             t.start();
         }
@@ -45,10 +52,10 @@ public class RulesNotify implements Notificable, Runnable {
         try {
             File f= File.createTempFile("swrl", ",tmp");
             f.deleteOnExit();
-            FileOutputStream fout = new FileOutputStream(f,false);
-            fout.write(swrl.getBytes());
-            fout.flush();
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream(f,false)) {
+                fout.write(swrl.getBytes("UTF-8"));
+                fout.flush();
+            }
             
             RuleCollection.reset();
             OntologyManagerStrategy.getOntologyManager().addBaseOntologyModel("file:///"+f.getAbsolutePath());

@@ -213,9 +213,10 @@ public class BuildingProbeA {
         variable1.setVariableRef(new Variable("d"));
 
         Term c3 = new Term();
-        c3.setSuject(variable1);
-        c3.setPredicate(print);
-        c3.setObject(null);
+        print.getParameters().add(variable1);
+        c3.setSuject(print);
+
+        r.getConsecuents().add(c3);
         
         r.setEnabled(true);
 

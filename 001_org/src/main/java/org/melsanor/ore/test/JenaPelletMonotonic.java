@@ -144,9 +144,10 @@ public class JenaPelletMonotonic {
 				
 				InfModel infModel=ModelFactory.createInfModel(grr, withoutReasoner);
 				
-				//we evaluate the validator
+				//we evaluate the validator; the rule reasoner gives an inconsistency in its report instead of throwing
 				try{
-					infModel.validate();
+					ValidityReport rulesReport=infModel.validate();
+					if(DEBUG && !rulesReport.isValid()) System.out.println("Inconsistence: "+rulesReport.getReports().next());
 				}catch(InconsistentOntologyException ioe){
 					if(DEBUG) System.out.println("Inconsistence: "+ioe.getMessage());
 				}

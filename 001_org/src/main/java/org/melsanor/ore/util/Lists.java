@@ -40,7 +40,7 @@ public class Lists {
 		collection.add("IDREF");
 		collection.add("IDREFS");
 		collection.add("NCName");
-		collection.add("NMToken");
+		collection.add("NMTOKEN");
 		collection.add("NOTATION");
 		collection.add("Name");
 		collection.add("QName");
@@ -58,7 +58,7 @@ public class Lists {
 		collection.add("float");
 		collection.add("gDay");
 		collection.add("gMonth");
-		collection.add("gMonthYear");
+		collection.add("gMonthDay");
 		collection.add("gYear");
 		collection.add("gYearMonth");
 		collection.add("hexBinary");

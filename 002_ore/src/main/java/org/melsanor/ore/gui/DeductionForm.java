@@ -56,7 +56,7 @@ import org.melsanor.ore.util.OntologyManagerStrategy;
 
 /**
  * Modal dialog listing rule deductions. Yes merges them into the base ontology model, and No only
- * hides the dialog. On opening, it reports any inconsistency found in the validity report.
+ * closes the dialog. On opening, it reports any inconsistency found in the validity report.
  */
 public class DeductionForm extends WindowAdapter implements ActionListener {
     
@@ -72,7 +72,7 @@ public class DeductionForm extends WindowAdapter implements ActionListener {
     JDialog dialog;
     
     /**
-     * The constructor blocks at setVisible(true) until the modal dialog is hidden. All setup must
+     * The constructor blocks at setVisible(true) until the modal dialog is closed. All setup must
      * therefore happen before that call.
      */
     public DeductionForm(String deduction, ValidityReport report, OntModel result) {
@@ -114,7 +114,7 @@ public class DeductionForm extends WindowAdapter implements ActionListener {
         noButton.addActionListener(new ActionListener() {
             
             public void actionPerformed(ActionEvent e) {
-                dialog.setVisible(false);
+                dialog.dispose();
             }
         });
         yesButton.addActionListener(this);
@@ -139,7 +139,7 @@ public class DeductionForm extends WindowAdapter implements ActionListener {
         } else{
             OntologyManagerStrategy.getOntologyManager().getBaseOntologyModel().add(OntologyManagerStrategy.getOntologyManager().getRuleDeductionModel());
         }
-        dialog.setVisible(false);
+        dialog.dispose();
     }
     
     /**

@@ -46,7 +46,7 @@ public class DerivationForm implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 
 

@@ -60,7 +60,7 @@ public class InconsistenceManagementForm implements ActionListener {
         dialog.setVisible(true);
     }
     public void  actionPerformed(ActionEvent e){
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 
     /**

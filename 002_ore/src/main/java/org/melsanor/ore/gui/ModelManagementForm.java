@@ -55,7 +55,7 @@ public class ModelManagementForm implements ActionListener{
     }
 
     public void actionPerformed(ActionEvent e) {
-        dialog.setVisible(false);
+        dialog.dispose();
     }
 
     /**

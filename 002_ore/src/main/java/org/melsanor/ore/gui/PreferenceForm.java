@@ -105,6 +105,7 @@ public class PreferenceForm {
 		getDebugLevelSlider().setValue(
 		    new Integer(ClientConstants.DEBUG_LEVEL));
 
+		getReasoningCheckButton().setSelected(Behavior.getReasoningOnNotification());
 	}
 
 	/**
@@ -140,8 +141,8 @@ public class PreferenceForm {
 		ClientConstants.DEBUG_LEVEL =
 		    Integer.toString(getDebugLevelSlider().getValue());
 
-		// The checkbox starts unselected because fillFormFromClientConstants leaves it alone, so
-		// Accept writes false unless the user ticks it.
+		// The checkbox shows the current setting (fillFormFromClientConstants), so Accept keeps it
+		// unless the user changes it.
 		Behavior.setReasingOnNotification(getReasoningCheckButton()
 		        .isSelected());
 	}

@@ -14,6 +14,7 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -36,6 +37,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
@@ -206,9 +208,9 @@ public class RuleForm {
 		// Finds the first free name of the form "rule<n>", starting at n = size - 1. For example,
 		// with "rule1" and "rule2" stored (size 2), the scan tries rule1, then rule2, and settles
 		// on rule3. With "rule0", "rule1" and "rule5" (size 3), it picks rule2 at once. An empty
-		// collection yields "rule-1". The loop always ends, because each miss raises n and the
-		// collection holds finitely many names.
-		int count = RuleCollection.getRuleCollection().getRules().size() - 1;
+		// collection starts at 0 and yields "rule0". The loop always ends, because each miss raises
+		// n and the collection holds finitely many names.
+		int count = Math.max(RuleCollection.getRuleCollection().getRules().size() - 1, 0);
 		boolean f_continue = true;
 		String name;
 		do {
@@ -441,8 +443,12 @@ public class RuleForm {
 		dialog.setLocationRelativeTo(MainForm.getMainForm().getMainPanel());
 
 		// A key listener on the JDialog receives key events only while the dialog window itself
-		// holds focus. Keys typed into a child component go to that component.
-		dialog.addKeyListener(new ResetKeyListener(this));
+		// holds focus. Keys typed into a child component go to that component, so a root pane
+		// binding passes Escape on to the same listener whichever child has focus.
+		final ResetKeyListener resetKeyListener = new ResetKeyListener(this);
+		dialog.addKeyListener(resetKeyListener);
+		dialog.getRootPane().registerKeyboardAction(e -> resetKeyListener.keyTyped(new KeyEvent(dialog, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, (char) KeyEvent.VK_ESCAPE)),
+				KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 	}
 

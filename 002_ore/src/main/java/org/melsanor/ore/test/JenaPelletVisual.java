@@ -137,8 +137,12 @@ public class JenaPelletVisual {
 				withoutReasoner.add(axiomaticModel.listStatements());
 				InfModel infModel = ModelFactory.createInfModel(grr, withoutReasoner);					
 					
-				// An inconsistency is only printed, and the run continues.
-				try{ infModel.validate(); }
+				// An inconsistency is only printed, and the run continues. The rule reasoner gives it
+				// in its validity report instead of throwing.
+				try{
+					ValidityReport rulesReport = infModel.validate();
+					if (!rulesReport.isValid()) System.out.println("Inconsistence: " + rulesReport.getReports().next());
+				}
 				catch (InconsistentOntologyException ioe)
 				{ System.out.println("Inconsistence: " + ioe.getMessage()); }	
 				

@@ -132,7 +132,7 @@ public class ListFactory {
 		collection.add("IDREF");
 		collection.add("IDREFS");
 		collection.add("NCName");
-		collection.add("NMToken");
+		collection.add("NMTOKEN");
 		collection.add("NOTATION");
 		collection.add("Name");
 		collection.add("QName");
@@ -150,7 +150,7 @@ public class ListFactory {
 		collection.add("float");
 		collection.add("gDay");
 		collection.add("gMonth");
-		collection.add("gMonthYear");
+		collection.add("gMonthDay");
 		collection.add("gYear");
 		collection.add("gYearMonth");
 		collection.add("hexBinary");

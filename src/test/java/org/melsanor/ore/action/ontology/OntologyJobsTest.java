@@ -172,6 +172,21 @@ public class OntologyJobsTest {
 	}
 
 	@Test
+	public void aFailedRulesSaveLeavesTheChosenFileAsItWas() throws Exception {
+		// a default namespace that ends with a slash has no "#" to build the rules base from
+		File slash = temp(".owl");
+		String people = new String(Files.readAllBytes(new File("people.owl").toPath()), StandardCharsets.UTF_8);
+		Files.write(slash.toPath(), people.replace("xmlns=\"http://example.org/people#\"", "xmlns=\"http://example.org/people/\"").getBytes(StandardCharsets.UTF_8));
+		LoadOntologyFromURLAction.loadOntologyModel(url(slash));
+		File kept = temp(".swrl");
+		Files.write(kept.toPath(), "earlier rules".getBytes(StandardCharsets.UTF_8));
+		run(new SaveAllRulesToFileAction());
+		choose(kept);
+		assertTrue(message().startsWith("The action can't be performed"));
+		assertEquals("earlier rules", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void refreshReadsTheLoadedAndAddedLocationsAgain() throws Exception {
 		run(new LoadOntologyFromURLAction());
 		answer(url(new File("people.owl")));

@@ -260,12 +260,15 @@ public class ReasoningJobsTest {
 		press(d, "No");
 
 		load(new File("reasoning-family.owl"));
-		menu(3, "Pellet with CIM-Preprocessing");
-		JDialog ask = dialog("CIM", null);
-		press(ask, "No");
-		d = dialog("Inferrence Result", null);
-		assertEquals(3, find(d, JTable.class).getRowCount());
-		press(d, "No");
+		for (String answer : new String[] { "No", "Yes" }) {
+			menu(3, "Pellet with CIM-Preprocessing");
+			press(dialog("CIM", null), answer);
+			d = dialog("Inferrence Result", null);
+			// Yes without the CIM vocabulary goes on to the rules alone
+			assertTrue(answer, text(d).startsWith("The KB is valid"));
+			assertEquals(3, find(d, JTable.class).getRowCount());
+			press(d, "No");
+		}
 	}
 
 	@Test

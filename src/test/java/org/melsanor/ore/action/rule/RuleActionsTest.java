@@ -30,7 +30,13 @@ import org.melsanor.ore.data.term.ValueTermItem;
 import org.melsanor.ore.gui.MainForm;
 import org.melsanor.ore.gui.RuleForm;
 import org.melsanor.ore.gui.RuleFormSupport;
+import org.melsanor.ore.gui.item.builtin.BuiltInPanel;
+import org.melsanor.ore.gui.item.individual.IndividualPanel;
 import org.melsanor.ore.gui.item.variable.VariablePanel;
+import org.melsanor.ore.util.OntologyManagerStrategy;
+
+import com.hp.hpl.jena.ontology.ObjectProperty;
+import com.hp.hpl.jena.ontology.OntModel;
 
 /**
  * Edit, Copy, Remove and Remove All Rules on the rules of samples/people.owl, and the Next of
@@ -134,6 +140,42 @@ public class RuleActionsTest {
 		pick(f.getPredicateComboBox(), f.getPredicatePanel(), "Object Property");
 		assertEquals("You have to complete correctly the step number 2.", answer(() -> f.getToObjectButton().doClick(), "OK", null));
 		assertFalse(f.getObjectComboBox().isEnabled());
+	}
+
+	@Test
+	public void anIndividualObjectOfAPropertyWithNoRangeGetsItsPanel() throws Exception {
+		OntModel m = OntologyManagerStrategy.getOntologyManager().getBaseModelWithImports();
+		ObjectProperty knows = m.createObjectProperty(NS + "knows");
+		knows.addDomain(m.getOntClass(NS + "Person"));
+		try {
+			RuleForm f = new RuleForm();
+			variable(pick(f.getSubjectComboBox(), f.getSujectPanel(), "Variable"), "z");
+			f.getToPredicateButton().doClick();
+			select(pick(f.getPredicateComboBox(), f.getPredicatePanel(), "Object Property"), "knows");
+			f.getToObjectButton().doClick();
+			assertTrue(pick(f.getObjectComboBox(), f.getObjectPanel(), "Individual") instanceof IndividualPanel);
+		} finally {
+			knows.remove();
+		}
+	}
+
+	@Test
+	public void modifyWithABuiltInSubjectAPredicateAndNoObjectShowsTheObjectError() throws Exception {
+		Rule r = new Rule();
+		r.importRule(rule("ParentRule"));
+		r.setImported(false);
+		final RuleForm f = new RuleForm(r);
+		click(f.getAntecedentTable(), 0);
+		((BuiltInPanel) pick(f.getSubjectComboBox(), f.getSujectPanel(), "Built In")).getValue().setText("equal");
+		f.getToPredicateButton().doClick();
+		select(pick(f.getPredicateComboBox(), f.getPredicatePanel(), "Object Property"), "hasChild");
+		assertEquals("Error there are an error in the object", answer(() -> f.getModifyButton().doClick(), "OK", null));
+	}
+
+	@Test
+	public void aRuleDeclaresEachOfItsVariablesOnce() {
+		// ParentRule: hasChild(?x, ?y) -> hasParent(?y, ?x)
+		assertEquals("[y, x]", rule("ParentRule").getDeclaredVariables().toString());
 	}
 
 	@Test

@@ -96,19 +96,20 @@ public class BuiltInAcceptAction implements ActionListener {
 			Object o = ontologyForm.getOntologyTree().getLastSelectedPathComponent();
 			ontologyForm.getOntologyTree().getSelectionPath();
 
-			// Only Individuals and OntClasses become terms. Any other selected node adds nothing,
-			// yet the form still closes.
+			// Only Individuals and OntClasses become terms. Any other selected node is refused and
+			// the form stays open.
 			if (o instanceof Individual) {
 				IndividualTermItem item = new IndividualTermItem();
 				Individual ind = (Individual) o;
 				item.setIndividualRef(ind);
 				getItems().add(item);
-			}
-
-			if (o instanceof OntClass) {
+			} else if (o instanceof OntClass) {
 				ClassTermItem item = new ClassTermItem();
 				item.setClassRef((OntClass) o);
 				getItems().add(item);
+			} else {
+				JOptionPane.showMessageDialog(ontologyForm.getMainPanel(), "A Class/Individual need to be selected in the ontology browser.");
+				return;
 			}
 
 		}

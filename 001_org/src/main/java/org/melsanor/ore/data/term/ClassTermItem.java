@@ -115,7 +115,7 @@ public class ClassTermItem extends TermItem{
 	/**
 	 * Builds HTML describing the class, or "" for null. Union, intersection and complement
 	 * sections appear only when they apply; the equivalent and disjoint headings always appear,
-	 * even with no entries.
+	 * even with no entries. Anonymous classes (restrictions, unions...) show their blank-node label.
 	 */
 	public static String toInformation(OntClass classRef){
 		if(classRef!=null){
@@ -127,7 +127,7 @@ public class ClassTermItem extends TermItem{
 				Iterator it = uc.listOperands();
 				while (it.hasNext()) {
 		            OntClass c = (OntClass) it.next();
-		            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.getURI())+"<br>\n";
+		            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.toString())+"<br>\n";
 		        }
 			}
 			if(classRef.isIntersectionClass()){
@@ -136,7 +136,7 @@ public class ClassTermItem extends TermItem{
 				Iterator it = ic.listOperands();
 				while (it.hasNext()) {
 		            OntClass c = (OntClass) it.next();
-		            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.getURI())+"<br>\n";
+		            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.toString())+"<br>\n";
 		        }
 			}
 			if(classRef.isComplementClass()){
@@ -145,20 +145,20 @@ public class ClassTermItem extends TermItem{
 				Iterator it = cc.listOperands();
 				while (it.hasNext()){
 					OntClass c = (OntClass) it.next();
-					result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.getURI())+"<br>\n";
+					result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.toString())+"<br>\n";
 				}
 			}
 			result += "<b>Equivalent Classes:</b><br>\n";
 			Iterator it = classRef.listEquivalentClasses();
 			while (it.hasNext()) {
 	            OntClass c = (OntClass) it.next();
-	            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.getURI())+"<br>\n";
+	            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.toString())+"<br>\n";
 	        }
 			result += "<b>Disjoint With:</b><br>\n";
 			it = classRef.listDisjointWith();
 			while (it.hasNext()) {
 	            OntClass c = (OntClass) it.next();
-	            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.getURI())+"<br>\n";
+	            result += "	&#160;&#160;&#160;&#160;"+c.getModel().shortForm(c.toString())+"<br>\n";
 	        }
 			return result;
 		}

@@ -116,7 +116,8 @@ public class DataPropertyTermItem extends TermItem{
 	
 	/**
 	 * Argument must be non-null; unlike the class version there is no empty result. Every section
-	 * heading is always written, even with no entries.
+	 * heading is always written, even with no entries. An anonymous domain or range shows its
+	 * blank-node label.
 	 */
 	public static String toInformation(OntProperty dataPropertyRef){
 		String result = "<html><body>";
@@ -125,13 +126,13 @@ public class DataPropertyTermItem extends TermItem{
         Iterator it = dataPropertyRef.listDomain();
         while (it.hasNext()) {
             OntResource d = (OntResource) it.next();
-            result += "	&#160;&#160;&#160;&#160;"+d.getModel().shortForm(d.getURI())+"<br>\n";
+            result += "	&#160;&#160;&#160;&#160;"+d.getModel().shortForm(d.toString())+"<br>\n";
         }
         result += "<b>Range(s):</b><br>\n";
         it = dataPropertyRef.listRange(); 
         while (it.hasNext()) {
             OntResource d = (OntResource) it.next();
-            result += "	&#160;&#160;&#160;&#160;"+d.getModel().shortForm(d.getURI())+"<br>\n";
+            result += "	&#160;&#160;&#160;&#160;"+d.getModel().shortForm(d.toString())+"<br>\n";
         }
         
         result += "<b>Subproperties:</b><br>\n";

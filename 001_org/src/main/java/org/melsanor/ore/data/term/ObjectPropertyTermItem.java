@@ -124,7 +124,8 @@ public class ObjectPropertyTermItem extends TermItem
 
     /**
      * Builds HTML text listing domains, ranges, sub-, super-, equivalent and inverse properties.
-     * Each list is shown under its heading and may be empty.
+     * Each list is shown under its heading and may be empty. An anonymous domain or range shows its
+     * blank-node label.
      */
     public static String toInformation(OntProperty objectPropertyRef)
     {
@@ -140,7 +141,7 @@ public class ObjectPropertyTermItem extends TermItem
         {
             d = (OntResource) it.next();
             result +=
-                "\t&#160;&#160;&#160;&#160;" + d.getModel().shortForm(d.getURI()) + "<br>\n";
+                "\t&#160;&#160;&#160;&#160;" + d.getModel().shortForm(d.toString()) + "<br>\n";
         }
         result += "<b>Range(s):</b><br>\n";
         it = objectPropertyRef.listRange();
@@ -148,7 +149,7 @@ public class ObjectPropertyTermItem extends TermItem
         {
             d = (OntResource) it.next();
             result +=
-                "\t&#160;&#160;&#160;&#160;" + d.getModel().shortForm(d.getURI()) + "<br>\n";
+                "\t&#160;&#160;&#160;&#160;" + d.getModel().shortForm(d.toString()) + "<br>\n";
         }
         result += "<b>Subproperties:</b><br>\n";
         OntProperty d2;

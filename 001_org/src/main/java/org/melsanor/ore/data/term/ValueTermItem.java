@@ -99,8 +99,8 @@ public class ValueTermItem extends TermItem
     @Override
     public String toAbstractSWRL()
     {
-        // With value 5 and type int, this gives "5"(int).
-        return getReaderForm() + "(" + type +")";
+        // With value 5 and type int, this gives "5"(int); without a type, just "5".
+        return getReaderForm() + (getType() != null && !getType().trim().equals("") ? "(" + type +")" : "");
     }
 
     @Override

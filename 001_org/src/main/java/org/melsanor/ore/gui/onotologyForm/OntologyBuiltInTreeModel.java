@@ -109,7 +109,7 @@ public class OntologyBuiltInTreeModel implements TreeModel {
 		while (ei.hasNext()) {
 			OntResource actClass = (OntResource) ei.next();
 			// owl:Nothing is not counted as a child.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				newIndex++;
 			}
 			if (newIndex == index) {
@@ -163,7 +163,7 @@ public class OntologyBuiltInTreeModel implements TreeModel {
 		Iterator ei = ontClass.listSubClasses(true);
 		while (ei.hasNext()) {
 			OntResource actClass = (OntResource) ei.next();
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 		}
@@ -213,11 +213,14 @@ public class OntologyBuiltInTreeModel implements TreeModel {
 			return -1;
 		}
 		OntClass ontClassP = ((OntClass) parent);
-		Iterator ei = ontClassP.listSubClasses(true);
-		int i = 0;
+		// Same sorted order and 0-based numbering as getChild.
+		List list = ontClassP.listSubClasses(true).toList();
+		Collections.sort(list, new OntClassImplComparator());
+		Iterator ei = list.iterator();
+		int i = -1;
 		while (ei.hasNext()) {
 			OntClass actClass = (OntClass) ei.next();
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 			if (actClass.equals(child)) {
@@ -246,7 +249,9 @@ public class OntologyBuiltInTreeModel implements TreeModel {
 				return i;
 			}
 		}
-		ei = ontClassP.listInstances(true);
+		list = ontClassP.listInstances(true).toList();
+		Collections.sort(list, new IndividualImplComparator());
+		ei = list.iterator();
 		while (ei.hasNext()) {
 			Individual actClass = (Individual) ei.next();
 			i++;

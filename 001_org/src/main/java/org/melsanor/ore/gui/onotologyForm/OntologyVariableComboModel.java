@@ -17,7 +17,7 @@ import org.melsanor.ore.gui.item.variable.Variable;
  */
 public class OntologyVariableComboModel implements ComboBoxModel {
 
-	String selected;
+	Object selected;
 	
 	Rule rule;
 	
@@ -26,7 +26,7 @@ public class OntologyVariableComboModel implements ComboBoxModel {
 	}
 	
 	public void setSelectedItem(Object anItem) {
-		selected = ((String) anItem);
+		selected = anItem;
 
 	}
 

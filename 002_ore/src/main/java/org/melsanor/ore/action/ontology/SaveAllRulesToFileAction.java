@@ -51,10 +51,6 @@ public class SaveAllRulesToFileAction implements ActionListener {
                 if (!newPath.contains(".")) {
                     newPath += ".swrl";
                 }
-                // Opened with append false, so an existing file is truncated as soon as this line
-                // runs.
-                FileWriter f = new FileWriter(newPath, false);
-
                 // The base is taken from the "base" prefix, then the default "" prefix, and
                 // otherwise from an ontology URI plus "#". With several ontologies listed, the
                 // last one iterated wins.
@@ -81,6 +77,9 @@ public class SaveAllRulesToFileAction implements ActionListener {
                 System.out.println("Base " + base);
                 String textToSave = SWRLSerializer.getSWRL(RuleCollection.getRuleCollection(), OntologyManagerStrategy.getOntologyManager().getBaseOntologyModel(), base, true, true, false, false) ;
                 System.out.println(textToSave);
+                // Opened with append false only now that the text is built, so a failure above
+                // leaves an existing file as it was.
+                FileWriter f = new FileWriter(newPath, false);
                 f.write(textToSave);
                 f.flush();
                 f.close();

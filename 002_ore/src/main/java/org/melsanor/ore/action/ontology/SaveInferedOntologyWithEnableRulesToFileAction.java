@@ -68,10 +68,6 @@ public class SaveInferedOntologyWithEnableRulesToFileAction implements ActionLis
                     newPath += ".swrl";
                 }
                 RDFWriter writer = OntologyManagerStrategy.getOntologyManager().getBaseOntologyModel().getWriter("RDF/XML-ABBREV");
-                // Opened with append false, so an existing file is truncated before the base is
-                // resolved or anything is written.
-                FileWriter f = new FileWriter(newPath, false);
-
                 // Same base lookup as SaveAllRulesToFileAction: the "base" prefix, then the ""
                 // prefix, then the last listed ontology URI plus "#". Here the base is used
                 // unchanged, without the ".Rules#" rewrite.
@@ -120,6 +116,9 @@ public class SaveInferedOntologyWithEnableRulesToFileAction implements ActionLis
 
                 aux = auxInit + swrl + auxEnd;
 
+                // Opened with append false only now that the text is built, so a failure above
+                // leaves an existing file as it was.
+                FileWriter f = new FileWriter(newPath, false);
                 f.write(aux);
                 f.flush();
                 f.close();

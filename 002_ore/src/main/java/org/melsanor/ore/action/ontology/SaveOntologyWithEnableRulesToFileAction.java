@@ -87,9 +87,6 @@ public class SaveOntologyWithEnableRulesToFileAction implements ActionListener {
 				RDFWriter writer = OntologyManagerStrategy.getOntologyManager()
 						.getBaseOntologyModel().getWriter("RDF/XML-ABBREV");
 
-				// The false flag overwrites an existing file instead of appending to it.
-				FileWriter f = new FileWriter(newPath, false);
-
 				String base = null;
 				Map prefixMap = OntologyManagerStrategy.getOntologyManager()
 						.getBaseOntologyModel().getNsPrefixMap();
@@ -144,6 +141,9 @@ public class SaveOntologyWithEnableRulesToFileAction implements ActionListener {
 
 				aux = auxInit + swrl + auxEnd;
 
+				// The false flag overwrites an existing file instead of appending to it. It is opened
+				// only now that the text is built, so a failure above leaves the file as it was.
+				FileWriter f = new FileWriter(newPath, false);
 				f.write(aux);
 				f.flush();
 				f.close();

@@ -35,8 +35,8 @@ public class PublishAction implements ActionListener {
 				}
 			}
 		} catch (RemoteException e1) {
-			// A failed publish is only printed to stderr. No dialog is shown.
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(MainForm.getMainForm().getMainPanel(), e1.getMessage());
 		}
 	}
 

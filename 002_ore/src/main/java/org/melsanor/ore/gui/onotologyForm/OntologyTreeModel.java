@@ -111,7 +111,7 @@ public class OntologyTreeModel implements TreeModel {
         while(ei.hasNext()) {
             OntResource actClass = (OntResource)ei.next();  
             // owl:Nothing never advances the counter, so it can never be returned.
-            if (!actClass.getURI().equals(OWL.Nothing.getURI())) newIndex++;
+            if (!OWL.Nothing.getURI().equals(actClass.getURI())) newIndex++;
             if (newIndex == index) return actClass;
         }
         if (Behavior.isDataPropertyCheck()) {
@@ -159,7 +159,7 @@ public class OntologyTreeModel implements TreeModel {
         int i = 0;
         while(iterator.hasNext()) {
             OntResource actClass = (OntResource)iterator.next();  
-            if (!actClass.getURI().equals(OWL.Nothing.getURI())) i++;
+            if (!OWL.Nothing.getURI().equals(actClass.getURI())) i++;
         }
         Iterator ei;
         if (Behavior.isDataPropertyCheck()) {
@@ -216,7 +216,7 @@ public class OntologyTreeModel implements TreeModel {
         int i = -1;
         while(iterator.hasNext()) {
             OntClass actClass = (OntClass)iterator.next();  
-            if (!actClass.getURI().equals(OWL.Nothing.getURI())) i++;
+            if (!OWL.Nothing.getURI().equals(actClass.getURI())) i++;
             // The match is checked after counting, so a class gets its own position.
             if (actClass.equals(child)) return i;
         }

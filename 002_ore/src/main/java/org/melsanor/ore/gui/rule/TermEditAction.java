@@ -98,8 +98,8 @@ public class TermEditAction extends MouseAdapter implements ActionListener {
             return;
         }
         // For a non-built-in subject, the check above guarantees that object is set whenever
-        // property is set.
-        if (property != null && !object.isValid()) {
+        // property is set; a built-in subject with a predicate may still lack it.
+        if (property != null && (object == null || !object.isValid())) {
             JOptionPane.showMessageDialog(MainForm.getMainForm().getVentana(),"Error there are an error in the object");
             return;
         }

@@ -115,7 +115,7 @@ public class TermEditActionBack extends MouseAdapter implements ActionListener {
 							JOptionPane.showMessageDialog(MainForm.getMainForm().getVentana(), "Error there are an error in the predicate");
 							return;
 						} else if (property != null) {
-							if (!object.isValid()) {
+							if (object == null || !object.isValid()) {
 								JOptionPane.showMessageDialog(MainForm.getMainForm().getVentana(), "Error there are an error in the object");
 								return;
 							}

@@ -83,7 +83,7 @@ public class DataPropertyTreeModel implements TreeModel
 		int newIndex = -1;
 		while (ei.hasNext()) {
 			OntResource actClass = (OntResource) ei.next();
-				if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+				if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					newIndex++;
 				if (newIndex == index)
 					return actClass;
@@ -112,7 +112,7 @@ public class DataPropertyTreeModel implements TreeModel
 			int i=0;
 			while (ei.hasNext()) {
 				OntResource actClass = (OntResource)ei.next();
-					if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+					if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					i++;
 			}
 				
@@ -143,16 +143,19 @@ public class DataPropertyTreeModel implements TreeModel
 
 	public int getIndexOfChild(Object parent, Object child) throws InconsistentOntologyException  {
 
-		if (parent instanceof OntClass) 
+		if (!(parent instanceof OntClass)) 
 			return -1;
 		
 		OntClass ontClassP = (OntClass)parent;
 		
-		Iterator ei=ontClassP.listSubClasses(true);
-		int i=0;
+		// Same order and numbering as getChild
+		List list=ontClassP.listSubClasses(true).toList();
+		Collections.sort(list, new OntClassImplComparator());
+		Iterator ei=list.iterator();
+		int i=-1;
 		while (ei.hasNext()) {
 			OntClass actClass = (OntClass)ei.next();
-				if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+				if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					i++;
 				if (actClass.equals(child))
 					return i;

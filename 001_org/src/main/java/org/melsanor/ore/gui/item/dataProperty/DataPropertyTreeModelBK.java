@@ -42,7 +42,7 @@ public class DataPropertyTreeModelBK implements TreeModel
 		int newIndex = -1;
 		while (ei.hasNext()) {
 			OntResource actClass = (OntResource) ei.next();
-				if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+				if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					newIndex++;
 				if (newIndex == index)
 					return actClass;
@@ -72,7 +72,7 @@ public class DataPropertyTreeModelBK implements TreeModel
 			int i=0;
 			while (ei.hasNext()) {
 				OntResource actClass = (OntResource)ei.next();
-					if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+					if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					i++;
 			}
 				
@@ -106,11 +106,11 @@ public class DataPropertyTreeModelBK implements TreeModel
 		OntClass ontClassP = (OntClass)parent;
 		
 		ExtendedIterator ei=ontClassP.listSubClasses(true);
-		int i=0;
+		int i=-1;
 		while (ei.hasNext()) {
 			// Every direct subclass is cast to OntClass.
 			OntClass actClass = (OntClass)ei.next();
-				if (!actClass.getURI().equals(OWL.Nothing.getURI()))
+				if (!OWL.Nothing.getURI().equals(actClass.getURI()))
 					i++;
 				if (actClass.equals(child))
 					return i;

@@ -71,7 +71,7 @@ public class IndividualTreeModel implements TreeModel {
 		while (ei.hasNext()) {
 			final OntResource actClass = (OntResource) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				newIndex++;
 			}
 			if (newIndex == index) {
@@ -117,7 +117,7 @@ public class IndividualTreeModel implements TreeModel {
 		while (ei.hasNext()) {
 			final OntResource actClass = (OntResource) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 		}
@@ -150,7 +150,7 @@ public class IndividualTreeModel implements TreeModel {
 			while (ei.hasNext()) {
 				final OntClass actClass = (OntClass) ei.next();
 				// cut nothing class.
-				if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+				if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 					i++;
 				}
 			}
@@ -202,15 +202,17 @@ public class IndividualTreeModel implements TreeModel {
 			return -1;
 		}
 		final OntClass ontClassP = (OntClass) parent;
-		// This walk uses the ontology's own iteration order for subclasses and then instances.
-		ExtendedIterator ei = ontClassP.listSubClasses(true);
+		// Same sorted order and 0-based numbering as getChild: subclasses, then instances.
+		List list = ontClassP.listSubClasses(true).toList();
+		Collections.sort(list, new OntClassImplComparator());
+		Iterator ei = list.iterator();
 
-		int i = 0;
+		int i = -1;
 		while (ei.hasNext()) {
 
 			final OntClass actClass = (OntClass) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 			// compare classes
@@ -220,7 +222,9 @@ public class IndividualTreeModel implements TreeModel {
 
 		}
 
-		ei = ontClassP.listInstances(true);
+		list = ontClassP.listInstances(true).toList();
+		Collections.sort(list, new IndividualImplComparator());
+		ei = list.iterator();
 
 		while (ei.hasNext()) {
 			final Individual actClass = (Individual) ei.next();

@@ -94,7 +94,7 @@ public class ObjectPropertyTableModel implements TreeModel {
 		while (ei.hasNext()) {
 			final OntResource actClass = (OntResource) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				newIndex++;
 			}
 
@@ -140,7 +140,7 @@ public class ObjectPropertyTableModel implements TreeModel {
 			while (ei.hasNext()) {
 				final OntResource actClass = (OntResource) ei.next();
 				// cut nothing class.
-				if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+				if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 					i++;
 				}
 			}
@@ -198,14 +198,17 @@ public class ObjectPropertyTableModel implements TreeModel {
 
 		// The parent must be a class; unlike getChildCount there is no type guard here.
 		final OntClass ontClassP = (OntClass) parent;
-		Iterator ei = ontClassP.listSubClasses(true);
+		// Same sorted order and 0-based numbering as getChild.
+		List list = ontClassP.listSubClasses(true).toList();
+		Collections.sort(list, new OntClassImplComparator());
+		Iterator ei = list.iterator();
 
-		int i = 0;
+		int i = -1;
 		while (ei.hasNext()) {
 
 			final OntClass actClass = (OntClass) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 			// compare classes

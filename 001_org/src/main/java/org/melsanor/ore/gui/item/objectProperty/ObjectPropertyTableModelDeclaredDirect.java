@@ -55,7 +55,7 @@ public class ObjectPropertyTableModelDeclaredDirect implements TreeModel {
 		while (ei.hasNext()) {
 			final OntResource actClass = (OntResource) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				newIndex++;
 			}
 
@@ -101,7 +101,7 @@ public class ObjectPropertyTableModelDeclaredDirect implements TreeModel {
 			while (ei.hasNext()) {
 				final OntResource actClass = (OntResource) ei.next();
 				// cut nothing class.
-				if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+				if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 					i++;
 				}
 			}
@@ -161,12 +161,12 @@ public class ObjectPropertyTableModelDeclaredDirect implements TreeModel {
 		final OntClass ontClassP = (OntClass) parent;
 		ExtendedIterator ei = ontClassP.listSubClasses(true);
 
-		int i = 0;
+		int i = -1;
 		while (ei.hasNext()) {
 
 			final OntClass actClass = (OntClass) ei.next();
 			// cut nothing class.
-			if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+			if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
 				i++;
 			}
 			// compare classes

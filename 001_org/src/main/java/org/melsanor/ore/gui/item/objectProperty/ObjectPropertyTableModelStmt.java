@@ -52,7 +52,7 @@ public Object getChild(Object parent, int index) throws InconsistentOntologyExce
     int newIndex = -1;
     while (ei.hasNext()) {
       actClass = (OntResource) ei.next();
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         newIndex = newIndex + 1;
       }
 
@@ -88,7 +88,7 @@ public int getChildCount(Object parent) throws InconsistentOntologyException {
       i = 0;
       while (ei.hasNext()) {
         OntResource actClass = (OntResource) ei.next();
-        if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+        if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
           i = i + 1;
         }
       }
@@ -126,10 +126,10 @@ public int getIndexOfChild(Object parent, Object child) throws InconsistentOntol
     Statement actPropery;
     StmtIterator iterator;
     ExtendedIterator ei = ontClassP.listSubClasses(true);
-    int i = 0;
+    int i = -1;
     while (ei.hasNext()) {
       actClass = (OntClass) ei.next();
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         i = i + 1;
       }
       if (actClass.equals(child)) {

@@ -53,7 +53,7 @@ public Object getChild(Object parent, int index) {
     int newIndex = -1;
     while (ei.hasNext()) {
       actClass = (OntClass) ei.next();
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         newIndex = newIndex + 1;
       }
 
@@ -76,7 +76,7 @@ public int getChildCount(Object parent) {
       OntClass actClass = (OntClass) ei.next();
       // owl:Nothing is a subclass of every class, so it is left out. Counting it would give every
       // class at least one child.
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         i = i + 1;
       }
     }
@@ -91,7 +91,7 @@ public boolean isLeaf(Object node) {
     int i = 0;
     while (ei.hasNext()) {
       OntClass actClass = (OntClass) ei.next();
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         i = i + 1;
       }
     }
@@ -114,12 +114,15 @@ public void valueForPathChanged(TreePath path, Object newValue) {
   @Override
 public int getIndexOfChild(Object parent, Object child) {
     OntClass ontClassP = (OntClass) parent;
-    ExtendedIterator ei = ontClassP.listSubClasses(true);
+    // Same sorted order and 0-based numbering as getChild.
+    List list = ontClassP.listSubClasses(true).toList();
+    Collections.sort(list, new OntClassImplComparator());
+    Iterator ei = list.iterator();
     OntClass ontClassC = (OntClass) child;
-    int i = 0;
+    int i = -1;
     while (ei.hasNext()) {
       OntClass actClass = (OntClass) ei.next();
-      if (!actClass.getURI().equals(OWL.Nothing.getURI())) {
+      if (!OWL.Nothing.getURI().equals(actClass.getURI())) {
         i = i + 1;
       }
       if (actClass.equals(ontClassC)) {

@@ -24,6 +24,9 @@ public class AntecedentMouseListener extends MouseAdapter {
 	}
 
 	public void mouseClicked(MouseEvent e) {
+		// A click that leaves no row selected has nothing to load.
+		if (ruleForm.getAntecedentTable().getSelectedRow() == -1)
+			return;
 		// In basic mode only the subject is editable, so predicate and object controls are
 		// disabled and all three combos get fresh type lists.
 		if (Behavior.isBasicMode()) {

@@ -24,6 +24,9 @@ public class ConsequentMouseListener extends MouseAdapter {
 	}
 
 	public void mouseClicked(MouseEvent e) {
+		// A click that leaves no row selected has nothing to load.
+		if (ruleForm.getConsecuentTable().getSelectedRow() == -1)
+			return;
 		if (Behavior.isBasicMode()) {
 			ruleForm.getPredicateComboBox().setEnabled(false);
 			ruleForm.getObjectComboBox().setEnabled(false);

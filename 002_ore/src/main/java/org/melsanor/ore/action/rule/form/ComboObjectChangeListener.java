@@ -53,14 +53,16 @@ public class ComboObjectChangeListener implements ItemListener {
 					.getComponent(0));
 			ObjectPropertyTermItem opti = (ObjectPropertyTermItem) ti;
 			OntResource ontResource = opti.getObjectPropertyRef().getRange();
-			uri = ontResource.getURI();
+			// A property with no range, or an anonymous one, leaves uri empty.
+			if (ontResource != null && ontResource.getURI() != null)
+				uri = ontResource.getURI();
 
 			JTree t = null;
 			// The cast relies on an IndividualTermItem supplying an IndividualPanel.
 			IndividualPanel cp = (IndividualPanel) panel;
 			t = cp.getListOfIndividual();
 
-			// An empty uri means the condition above did not hold, so nothing is preselected.
+			// An empty uri (no named range) means nothing is preselected.
 			if (t != null && !uri.equals("")) {
 				TreePath select = Util.selectInArbol(uri, t.getModel().getRoot(), t
 						.getModel(), new TreePath(t.getModel().getRoot()));

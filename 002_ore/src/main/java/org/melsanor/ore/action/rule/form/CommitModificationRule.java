@@ -24,6 +24,13 @@ public class CommitModificationRule implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
+		// A blank name is refused, as on creation.
+		if (getRuleForm().getRuleNameField().getText().trim().equals("")) {
+
+			JOptionPane.showMessageDialog(ruleForm.getDialog(), "Error. The rule doesn't have a name!");
+			return;
+		}
+
 		// First, the current rule shown in the form gui must be validated
 
 		if (!getRuleForm().getRule().isValid()) {

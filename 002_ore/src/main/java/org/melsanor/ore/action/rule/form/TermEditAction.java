@@ -160,9 +160,9 @@ public class TermEditAction extends MouseAdapter implements ActionListener {
 			return;
 		}
 
-		// object is validated only when there is a predicate. With a Built-In subject and no
-		// predicate, object may be null and is skipped.
-		if (property != null && !object.isValid()) {
+		// object is checked only when there is a predicate. With a Built-In subject and no
+		// predicate, object may be null and is skipped; with a predicate a missing object is an error.
+		if (property != null && (object == null || !object.isValid())) {
 
 			JOptionPane.showMessageDialog(MainForm.getMainForm().getVentana(), "Error" + " there are an error in the object");
 			return;
