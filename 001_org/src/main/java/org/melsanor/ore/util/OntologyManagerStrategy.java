@@ -61,9 +61,10 @@ public class OntologyManagerStrategy
 		/**
 		 * Returns the strategy, not the implementation, so callers always go through the wrappers
 		 * below. If construction throws RemoteException, singleton stays null and the next call
-		 * tries again.
+		 * tries again. Synchronized: a notification thread and the event thread may make the first
+		 * call together, and each would otherwise create its own implementation.
 		 */
-		public static LocalOntologyManager getOntologyManager()
+		public static synchronized LocalOntologyManager getOntologyManager()
 		{
 			if (singleton==null)
 			{

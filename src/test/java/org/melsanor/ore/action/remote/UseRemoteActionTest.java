@@ -42,10 +42,14 @@ public class UseRemoteActionTest {
 		throw new AssertionError("copy A ended");
 	}
 
-	private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++)
+	/** Waits for the window to show something, reading it on the event thread. */
+	private static void waitFor(String what, java.util.function.BooleanSupplier done) throws Exception {
+		boolean[] shown = new boolean[1];
+		for (int i = 0; i < 300 && !shown[0]; i++) {
+			SwingUtilities.invokeAndWait(() -> shown[0] = done.getAsBoolean());
 			Thread.sleep(100);
-		assertTrue(what, done.getAsBoolean());
+		}
+		assertTrue(what, shown[0]);
 	}
 
 	@Test

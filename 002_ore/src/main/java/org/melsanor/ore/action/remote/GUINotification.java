@@ -3,6 +3,7 @@ package org.melsanor.ore.action.remote;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.melsanor.ore.action.reasoning.PelletJenaTestOntologyAction;
 import org.melsanor.ore.gui.MainForm;
@@ -18,8 +19,10 @@ public class GUINotification implements GUINotify {
 
 	@Override
 	public void update() {
-		// Reasoning runs before the refresh so the form redraws with its results. A reasoning
-		// failure only shows a dialog and never skips the refresh.
+		// Called on a notification thread: the window is updated on the event thread, as its
+		// actions are. Reasoning runs before the refresh so the form redraws with its results. A
+		// reasoning failure only shows a dialog and never skips the refresh.
+		SwingUtilities.invokeLater(() -> {
 		if (Behavior.getReasoningOnNotification()) {
 			try {
 				new PelletJenaTestOntologyAction().actionPerformed(new ActionEvent(this, 1, "reasoning"));
@@ -30,6 +33,7 @@ public class GUINotification implements GUINotify {
 		// The rule list has been replaced, so a selected row may no longer exist.
 		MainForm.getMainForm().getTableRules().clearSelection();
 		MainForm.getMainForm().updateUI();
+		});
 	}
 
 }
