@@ -94,7 +94,7 @@ public class PelletTestOntology extends TestOntology {
 
 		rulesOnly.prepare();
 
-		OntModel rulesAndAxiom = (OntModel) ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
+		OntModel rulesAndAxiom = ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
 		// Workaround para que Jena resuelva el no poder resolver uris de ontologías
 		// CIM si existen
 		prepareModel(rulesAndAxiom);

@@ -54,8 +54,7 @@ public class ClassTermItem extends TermItem{
 	}
 
 	public JPanel provideVisualPanelForInput() {
-		ClassPanel panel  = new ClassPanel();
-		return panel;
+		return new ClassPanel();
 	}
 
 	public void fillDataFromInputPanel(JPanel inputPanel) {

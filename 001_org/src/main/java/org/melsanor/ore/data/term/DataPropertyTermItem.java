@@ -55,8 +55,7 @@ public class DataPropertyTermItem extends TermItem{
 	}
 
 	public JPanel provideVisualPanelForInput() {
-		JPanel dataPropertyPanel  = new DataPropertyPanel();
-		return dataPropertyPanel;
+		return new DataPropertyPanel();
 	}
 
 	public void fillDataFromInputPanel(JPanel inputPanel) {

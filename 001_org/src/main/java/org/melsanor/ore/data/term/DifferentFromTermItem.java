@@ -16,8 +16,7 @@ public class DifferentFromTermItem extends TermItem
     public Object clone()
     {
         // There is no state to copy, so a fresh instance is an exact clone.
-        DifferentFromTermItem sameAsTermItem = new DifferentFromTermItem();
-        return sameAsTermItem;
+        return new DifferentFromTermItem();
     }
 
     @Override

@@ -46,9 +46,7 @@ public class IndividualTermItem extends TermItem
     @Override
     public JPanel provideVisualPanelForInput()
     {
-        JPanel panel = new IndividualPanel();
-
-        return panel;
+        return new IndividualPanel();
     }
 
     @Override

@@ -41,9 +41,7 @@ public class ObjectPropertyTermItem extends TermItem
     @Override
     public JPanel provideVisualPanelForInput()
     {
-        ObjectPropertyPanel panel = new ObjectPropertyPanel();
-
-        return panel;
+        return new ObjectPropertyPanel();
     }
 
     @Override

@@ -15,8 +15,7 @@ public class SameAsTermItem extends TermItem
     @Override
     public Object clone()
     {
-        SameAsTermItem sameAsTermItem = new SameAsTermItem();
-        return sameAsTermItem;
+        return new SameAsTermItem();
     }
 
     @Override

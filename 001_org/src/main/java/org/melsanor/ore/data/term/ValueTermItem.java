@@ -57,8 +57,7 @@ public class ValueTermItem extends TermItem
     @Override
     public JPanel provideVisualPanelForInput()
     {
-        JPanel valuePanel = new ValuePanel();
-        return valuePanel;
+        return new ValuePanel();
     }
 
     /**

@@ -30,13 +30,11 @@ public class VariableTermItem extends TermItem {
 
     @Override
     public JPanel provideVisualPanelForInput() {
-        VariablePanel variablePanel = new VariablePanel();
-        return variablePanel;
+        return new VariablePanel();
     }
 
     public JPanel provideVisualPanel() {
-        VariablePanel variablePanel = new VariablePanel();
-        return variablePanel;
+        return new VariablePanel();
     }
 
     @Override

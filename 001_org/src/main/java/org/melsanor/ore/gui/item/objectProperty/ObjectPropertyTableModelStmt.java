@@ -66,7 +66,7 @@ public Object getChild(Object parent, int index) throws InconsistentOntologyExce
     iterator = ontClass.listProperties();
 
     while (iterator.hasNext()) {
-      st = (Statement) iterator.next();
+      st = iterator.next();
 
       newIndex = newIndex + 1;
       if (newIndex == index) {
@@ -140,7 +140,7 @@ public int getIndexOfChild(Object parent, Object child) throws InconsistentOntol
     iterator = ontClassP.listProperties();
 
     while (iterator.hasNext()) {
-      actPropery = (Statement) iterator.next();
+      actPropery = iterator.next();
       i = i + 1;
       if (actPropery.equals(child)) {
         return i;
