@@ -96,10 +96,10 @@ public class CIMTestOntology extends TestOntology {
 			}
 		}
 
-		// The run continues only if the user answers Yes (0). The dialog is modal and has no
+		// The run continues only if the user answers Yes. The dialog is modal and has no
 		// parent window.
 		if (!cimDetect
-				&& 0 == JOptionPane.showConfirmDialog(null,
+				&& JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(null,
 						"Do you want to continue with this kind of reasoningAddindResult?",
 						"Error can't detect any CIM Namaspace in ontolgy imports", JOptionPane.YES_NO_OPTION))
 			cimDetect = true;
@@ -146,7 +146,7 @@ public class CIMTestOntology extends TestOntology {
 
 		rulesOnly.prepare();
 
-		OntModel rulesAndAxiom = (OntModel) ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
+		OntModel rulesAndAxiom = ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
 		// Workaround para que Jena resuelva el no poder resolver uris de ontologías
 		// CIM si existen
 		prepareModel(rulesAndAxiom);

@@ -28,8 +28,8 @@ public class SelectPath implements ActionListener {
 		else
 			loadFile.setCurrentDirectory(new File("."));
 		loadFile.setDialogTitle("Select File For URI: " + uri);
-		// Zero is JFileChooser.APPROVE_OPTION; on cancel or error the URL field is left unchanged.
-		if ( 0 == loadFile.showOpenDialog(null)) {
+		// On cancel or error the URL field is left unchanged.
+		if ( JFileChooser.APPROVE_OPTION == loadFile.showOpenDialog(null)) {
 			File selectedFile = loadFile.getSelectedFile();
 			try {
 				// The field gets a file URL built from the canonical path.
