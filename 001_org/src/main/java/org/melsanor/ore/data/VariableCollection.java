@@ -55,9 +55,9 @@ public class VariableCollection {
 	 * Compares the argument with variable names and returns the first match, or null when none
 	 * matches.
 	 */
-	public Variable getVariableByName(String ruleName) {
+	public Variable getVariableByName(String name) {
 		for(Variable variable : variables){
-			if(variable.getName().equals(ruleName))
+			if(variable.getName().equals(name))
 				return variable;
 		}
 		return null;

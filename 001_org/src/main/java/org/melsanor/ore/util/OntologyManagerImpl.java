@@ -489,15 +489,15 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
 
 
     public static Collection<org.melsanor.ore.data.Rule> extractRulesFromPelletModel(OWLLoader loader) {
-        Collection<org.melsanor.ore.data.Rule> statements = new ArrayList();
+        Collection<org.melsanor.ore.data.Rule> rules = new ArrayList();
         // Only rules that convertRule turns into a non-null value are kept.
         for (Node imp : loader.ruleMap.keySet()) {
             org.mindswap.pellet.rules.model.Rule rule = loader.ruleMap.get(imp);
             org.melsanor.ore.data.Rule myRule = PelletAdapterUtil.convertRule(rule, imp);
             if (myRule != null)
-                statements.add(myRule);
+                rules.add(myRule);
         }
-        return statements;
+        return rules;
     }
 
     /**
@@ -507,7 +507,7 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
      * @return Extracted collection of rules.
      */
     public static Collection<org.melsanor.ore.data.Rule> extractRulesFromPelletModel(OntModel model) {
-        Collection<org.melsanor.ore.data.Rule> statements = new ArrayList<org.melsanor.ore.data.Rule>();
+        Collection<org.melsanor.ore.data.Rule> rules = new ArrayList<org.melsanor.ore.data.Rule>();
 
         // look for rules
         List<Statement> baseStatements = model.getBaseModel().listStatements(null, RDF.type, SWRL.Imp).toList();
@@ -526,7 +526,7 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
             // imported rules are checked for null below.
             org.melsanor.ore.data.Rule myRule = PelletAdapterUtil.convertRule(rule, imp);
             if (myRule != null)
-                statements.add(myRule);
+                rules.add(myRule);
         }
 
         Set<String> importedUris = model.listImportedOntologyURIs(true);
@@ -548,11 +548,11 @@ public class OntologyManagerImpl implements OntologyManager, LocalOntologyManage
                     org.melsanor.ore.data.Rule myRule = PelletAdapterUtil.convertRule(rule, imp);
                     if (myRule != null) {
                         myRule.setImported(true);
-                        statements.add(myRule);
+                        rules.add(myRule);
                     }
                 }
             }
         }
-        return statements;
+        return rules;
     }
 }

@@ -60,8 +60,8 @@ public class PelletAdapterUtil {
             nueva.getConsecuents().add(term);
         }
 
-        for(org.mindswap.pellet.rules.model.RuleAtom headAtom: r.getBody()) {
-            Term term = PelletAdapterUtil.convertFromPellet(headAtom);
+        for(org.mindswap.pellet.rules.model.RuleAtom bodyAtom: r.getBody()) {
+            Term term = PelletAdapterUtil.convertFromPellet(bodyAtom);
             //We add the condition to the antecendentc
             nueva.getAntecedents().add(term);
         }

@@ -19,17 +19,17 @@ public class VariableListPanel extends JPanel {
     scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
     add(scrollPane);
-    getListOfIndividual().setCellRenderer(new VariableListCellRenderer());
+    getListOfVariable().setCellRenderer(new VariableListCellRenderer());
     // Adding the same scroll pane again still leaves one child, since Swing removes a component
     // from its old parent before adding it.
     add(scrollPane);
   }
     
-  public JList getListOfIndividual() {
+  public JList getListOfVariable() {
     return listOfVariable;
   }
   
-  public void setListOfIndividual(JList listOfIndividual) {
-    this.listOfVariable = listOfIndividual;
+  public void setListOfVariable(JList listOfVariable) {
+    this.listOfVariable = listOfVariable;
   }
 }

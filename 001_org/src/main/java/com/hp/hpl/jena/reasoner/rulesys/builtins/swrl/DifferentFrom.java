@@ -27,7 +27,7 @@ public class DifferentFrom extends BaseBuiltin {
 	 * class note describes; a new delegate is made per call.
 	 */
 	public boolean bodyCall( Node[] args, int length, RuleContext context ) {
-		NotEqual equalImp = new NotEqual(); 
-		return equalImp.bodyCall( args, length, context);
+		NotEqual notEqualImpl = new NotEqual(); 
+		return notEqualImpl.bodyCall( args, length, context);
 	}
 }
