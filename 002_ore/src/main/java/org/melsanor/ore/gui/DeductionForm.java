@@ -198,8 +198,7 @@ public class DeductionForm extends WindowAdapter implements ActionListener {
             // explanation triples.
             JOptionPane.showMessageDialog(mainPanel, "Error. Conflict Detected!!!!!!!", "Knowledge Inconsistence",
                     JOptionPane.WARNING_MESSAGE);
-            ShowInconsistence kb = new ShowInconsistence(model, deductionTable);
-            kb.actionPerformed(new ActionEvent(this, 1, "Action"));
+            new ShowInconsistence(model, deductionTable).actionPerformed(new ActionEvent(this, 1, "Action"));
             deductionTable.updateUI();
         }
     }    

@@ -46,8 +46,7 @@ public class ModelManagementForm implements ActionListener{
         deductionTable.setDefaultRenderer(com.hp.hpl.jena.graph.Node.class, new OntResourceRenderer());
         deductionTable.setDefaultRenderer(DeletionBean.class, new DeletionBeanRenderer());
         deductionTable.setDefaultEditor(DeletionBean.class, new DeletionBeanRenderer());
-        JenaModelTableModel jenaModelTableModel = new JenaModelTableModel(model);
-        deductionTable.setModel(jenaModelTableModel);
+        deductionTable.setModel(new JenaModelTableModel(model));
         yesButton.addActionListener(this);
         dialog.setContentPane(this.mainPanel);
         dialog.setSize(800, 600);

@@ -429,10 +429,9 @@ public class RuleForm {
 
 		ontologyBrowerTabbedPane.addChangeListener(new OntologyBrowserChangeListener(this));
 
-		VariableCollection varCollection = VariableCollection.getVariableCollection();
 		// For a new rule this starts the shared variable collection from the empty working rule.
 		// RuleForm(Rule) calls it again after importing.
-		varCollection.initVariblesFromRule(getRule());
+		VariableCollection.getVariableCollection().initVariblesFromRule(getRule());
 		
 		// Closing with the window button disposes the dialog. No rule commit listener runs on that
 		// path.
@@ -473,9 +472,8 @@ public class RuleForm {
 		// Replaces the generated name shown in the field with the imported rule's name.
 		this.getRuleNameField().setText(this.getRule().getRuleName());
 
-		VariableCollection varCollection = VariableCollection.getVariableCollection();
 		// The variable collection is rebuilt now that the working rule holds the imported terms.
-		varCollection.initVariblesFromRule(getRule());
+		VariableCollection.getVariableCollection().initVariblesFromRule(getRule());
 
 		// Every action listener on Finish is removed, not only CommitCreationRule. Any other
 		// listener added to that button before this point is dropped too.
@@ -768,408 +766,408 @@ public class RuleForm {
 	private void $$$setupUI$$$() {
 		// The root panel becomes the dialog's content pane and is also what $$$getRootComponent$$$
 		// returns.
-		final JPanel _panel1 = new JPanel();
-		mainPanel = _panel1;
-		_panel1.setLayout(new FormLayout("fill:d:grow", "fill:d:grow"));
-		final JSplitPane _splitPane1 = new JSplitPane();
-		_splitPane1.setDividerSize(6);
+		final JPanel panel1 = new JPanel();
+		mainPanel = panel1;
+		panel1.setLayout(new FormLayout("fill:d:grow", "fill:d:grow"));
+		final JSplitPane splitPane1 = new JSplitPane();
+		splitPane1.setDividerSize(6);
 		// Orientation 0 is JSplitPane.VERTICAL_SPLIT. The left component is drawn on top, so the
 		// tables and browser sit above the rule-building row.
-		_splitPane1.setOrientation(0);
+		splitPane1.setOrientation(0);
 		// The upper part starts 312 px tall. The one-touch arrows let the user collapse either
 		// side.
-		_splitPane1.setDividerLocation(312);
-		_splitPane1.setOneTouchExpandable(true);
-		_panel1.add(_splitPane1,
+		splitPane1.setDividerLocation(312);
+		splitPane1.setOneTouchExpandable(true);
+		panel1.add(splitPane1,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel2 = new JPanel();
+		final JPanel panel2 = new JPanel();
 		// The odd columns 3, 5 and 7 hold subject, predicate and object, and column 9 holds the
 		// buttons. The even columns are gaps. Row 1 holds the step headers and rows 3 to 22 the
 		// step panels.
-		_panel2.setLayout(new FormLayout(
+		panel2.setLayout(new FormLayout(
 				"fill:d:noGrow,left:4dlu:noGrow,fill:129px:grow,left:4dlu:noGrow,fill:137px:grow,left:4dlu:noGrow,fill:149px:grow,left:14dlu:noGrow,fill:max(d;4px):noGrow",
 				"center:51px:noGrow,top:4dlu:noGrow,center:36px:noGrow,top:4dlu:noGrow,center:36px:noGrow,top:20dlu:noGrow,center:d:noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:5dlu:grow,center:max(d;4px):noGrow,top:5dlu:noGrow,center:d:noGrow"));
-		_splitPane1.setRightComponent(_panel2);
-		final JPanel _panel3 = new JPanel();
-		_panel3.setLayout(new FormLayout(
+		splitPane1.setRightComponent(panel2);
+		final JPanel panel3 = new JPanel();
+		panel3.setLayout(new FormLayout(
 				"fill:d:noGrow,left:4dlu:noGrow,fill:max(d;4px):noGrow,left:4dlu:noGrow,fill:d:grow,left:4dlu:noGrow,fill:max(d;4px):noGrow",
 				"center:26px:noGrow"));
 		// The subject header sits in column 3 of row 1, above the subject panel in the same
 		// column.
-		_panel2.add(_panel3, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel3.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
+		panel2.add(panel3, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		panel3.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
-		final JComboBox _comboBox1 = new JComboBox();
-		subjectComboBox = _comboBox1;
-		_panel3.add(_comboBox1, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL,
+		final JComboBox comboBox1 = new JComboBox();
+		subjectComboBox = comboBox1;
+		panel3.add(comboBox1, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL,
 				new Insets(0, 0, 0, 0)));
-		final JLabel _label1 = new JLabel();
-		_label1.setText("Subject");
-		_panel3.add(_label1, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button1 = new JButton();
-		toPredicateButton = _button1;
-		_button1.setText("Next");
-		_panel3.add(_button1, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final Spacer _spacer1 = new Spacer();
-		_panel3.add(_spacer1, new CellConstraints(5, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel4 = new JPanel();
-		_panel4.setLayout(new FormLayout(
+		final JLabel label1 = new JLabel();
+		label1.setText("Subject");
+		panel3.add(label1, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button1 = new JButton();
+		toPredicateButton = button1;
+		button1.setText("Next");
+		panel3.add(button1, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final Spacer spacer1 = new Spacer();
+		panel3.add(spacer1, new CellConstraints(5, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel4 = new JPanel();
+		panel4.setLayout(new FormLayout(
 				"fill:d:noGrow,left:4dlu:noGrow,fill:max(d;4px):noGrow,left:4dlu:noGrow,fill:d:grow,left:4dlu:noGrow,fill:max(d;4px):noGrow",
 				"center:d:noGrow"));
-		_panel2.add(_panel4, new CellConstraints(5, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel4.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
+		panel2.add(panel4, new CellConstraints(5, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		panel4.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
-		final JComboBox _comboBox2 = new JComboBox();
-		predicateComboBox = _comboBox2;
-		_panel4.add(_comboBox2, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label2 = new JLabel();
-		_label2.setText("Predicate");
-		_panel4.add(_label2, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button2 = new JButton();
-		toObjectButton = _button2;
-		_button2.setText("Next");
-		_panel4.add(_button2, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final Spacer _spacer2 = new Spacer();
-		_panel4.add(_spacer2, new CellConstraints(5, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel5 = new JPanel();
-		_panel5.setLayout(new FormLayout("fill:d:noGrow,left:4dlu:noGrow,fill:max(d;4px):noGrow", "center:d:noGrow"));
-		_panel2.add(_panel5, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel5.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
+		final JComboBox comboBox2 = new JComboBox();
+		predicateComboBox = comboBox2;
+		panel4.add(comboBox2, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JLabel label2 = new JLabel();
+		label2.setText("Predicate");
+		panel4.add(label2, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button2 = new JButton();
+		toObjectButton = button2;
+		button2.setText("Next");
+		panel4.add(button2, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final Spacer spacer2 = new Spacer();
+		panel4.add(spacer2, new CellConstraints(5, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel5 = new JPanel();
+		panel5.setLayout(new FormLayout("fill:d:noGrow,left:4dlu:noGrow,fill:max(d;4px):noGrow", "center:d:noGrow"));
+		panel2.add(panel5, new CellConstraints(7, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		panel5.setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), null,
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
-		final JComboBox _comboBox3 = new JComboBox();
-		objectComboBox = _comboBox3;
-		_panel5.add(_comboBox3, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label3 = new JLabel();
-		_label3.setText("Object");
-		_panel5.add(_label3, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel6 = new JPanel();
-		_panel6.setLayout(new FormLayout("fill:129px:noGrow",
+		final JComboBox comboBox3 = new JComboBox();
+		objectComboBox = comboBox3;
+		panel5.add(comboBox3, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JLabel label3 = new JLabel();
+		label3.setText("Object");
+		panel5.add(label3, new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel6 = new JPanel();
+		panel6.setLayout(new FormLayout("fill:129px:noGrow",
 				"center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
-		_panel2.add(_panel6, new CellConstraints(9, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label4 = new JLabel();
-		_label4.setFont(new Font("Arial Narrow", Font.BOLD, 14));
-		_label4.setText("Rule Name");
-		_panel6.add(_label4, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JTextField _textField1 = new JTextField();
-		ruleNameField = _textField1;
-		_panel6.add(_textField1,
+		panel2.add(panel6, new CellConstraints(9, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JLabel label4 = new JLabel();
+		label4.setFont(new Font("Arial Narrow", Font.BOLD, 14));
+		label4.setText("Rule Name");
+		panel6.add(label4, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JTextField textField1 = new JTextField();
+		ruleNameField = textField1;
+		panel6.add(textField1,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.FILL, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
-		final JPanel _panel7 = new JPanel();
-		objectPanel = _panel7;
-		_panel7.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
+		final JPanel panel7 = new JPanel();
+		objectPanel = panel7;
+		panel7.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
 		// Each step panel spans 20 rows starting at row 3, so it runs down beside the whole column
 		// of buttons.
-		_panel2.add(_panel7,
+		panel2.add(panel7,
 				new CellConstraints(7, 3, 1, 20, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final Border _border1 = BorderFactory.createLineBorder(Color.black);
-		final Font _font1 = _panel7.getFont();
-		_panel7.setBorder(BorderFactory.createTitledBorder(_border1, "Object Form (Drag Here)", TitledBorder.CENTER,
-				TitledBorder.DEFAULT_POSITION, new Font(_font1.getName(), _font1.getStyle(), _font1.getSize()), null));
-		final JPanel _panel8 = new JPanel();
-		predicatePanel = _panel8;
-		_panel8.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
-		_panel2.add(_panel8,
+		final Border border1 = BorderFactory.createLineBorder(Color.black);
+		final Font font1 = panel7.getFont();
+		panel7.setBorder(BorderFactory.createTitledBorder(border1, "Object Form (Drag Here)", TitledBorder.CENTER,
+				TitledBorder.DEFAULT_POSITION, new Font(font1.getName(), font1.getStyle(), font1.getSize()), null));
+		final JPanel panel8 = new JPanel();
+		predicatePanel = panel8;
+		panel8.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
+		panel2.add(panel8,
 				new CellConstraints(5, 3, 1, 20, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final Border _border2 = BorderFactory.createLineBorder(Color.black);
-		final Font _font2 = _panel8.getFont();
-		_panel8.setBorder(BorderFactory.createTitledBorder(_border2, "Predicate Form (Drag Here)", TitledBorder.CENTER,
-				TitledBorder.DEFAULT_POSITION, new Font(_font2.getName(), _font2.getStyle(), _font2.getSize()), null));
-		final JPanel _panel9 = new JPanel();
-		sujectPanel = _panel9;
-		_panel9.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
-		_panel2.add(_panel9,
+		final Border border2 = BorderFactory.createLineBorder(Color.black);
+		final Font font2 = panel8.getFont();
+		panel8.setBorder(BorderFactory.createTitledBorder(border2, "Predicate Form (Drag Here)", TitledBorder.CENTER,
+				TitledBorder.DEFAULT_POSITION, new Font(font2.getName(), font2.getStyle(), font2.getSize()), null));
+		final JPanel panel9 = new JPanel();
+		sujectPanel = panel9;
+		panel9.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
+		panel2.add(panel9,
 				new CellConstraints(3, 3, 1, 20, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final Border _border3 = BorderFactory.createLineBorder(Color.black);
-		final Font _font3 = _panel9.getFont();
+		final Border border3 = BorderFactory.createLineBorder(Color.black);
+		final Font font3 = panel9.getFont();
 		// -16777216 is 0xFF000000, which is opaque black.
-		_panel9.setBorder(
-				BorderFactory.createTitledBorder(_border3, "Subject Form (Drag Here)", TitledBorder.CENTER,
-						TitledBorder.DEFAULT_POSITION, new Font(_font3.getName(), _font3.getStyle(), _font3.getSize()),
+		panel9.setBorder(
+				BorderFactory.createTitledBorder(border3, "Subject Form (Drag Here)", TitledBorder.CENTER,
+						TitledBorder.DEFAULT_POSITION, new Font(font3.getName(), font3.getStyle(), font3.getSize()),
 						new Color(-16777216)));
-		final JButton _button3 = new JButton();
-		addConsecuentButton = _button3;
+		final JButton button3 = new JButton();
+		addConsecuentButton = button3;
 		// Alignment 11 is SwingConstants.TRAILING.
-		_button3.setHorizontalAlignment(11);
-		_button3.setText("Add To Consecuent");
-		_panel2.add(_button3, new CellConstraints(9, 5, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT,
+		button3.setHorizontalAlignment(11);
+		button3.setText("Add To Consecuent");
+		panel2.add(button3, new CellConstraints(9, 5, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT,
 				new Insets(0, 0, 0, 0)));
-		final JButton _button4 = new JButton();
-		AddAntecedentButton = _button4;
-		_button4.setHorizontalAlignment(0);
-		_button4.setText("Add to Antecedent");
+		final JButton button4 = new JButton();
+		AddAntecedentButton = button4;
+		button4.setHorizontalAlignment(0);
+		button4.setText("Add to Antecedent");
 		// Add to Antecedent is in row 3 and Add To Consecuent in row 5.
-		_panel2.add(_button4, new CellConstraints(9, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button5 = new JButton();
-		modifyButton = _button5;
-		_button5.setText("Modify");
+		panel2.add(button4, new CellConstraints(9, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button5 = new JButton();
+		modifyButton = button5;
+		button5.setText("Modify");
 		// Modify is placed in row 6, which is the 20 dlu gap row of the column layout.
-		_panel2.add(_button5, new CellConstraints(9, 6, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button6 = new JButton();
-		deleteAntConButton = _button6;
-		_button6.setText("Delete");
+		panel2.add(button5, new CellConstraints(9, 6, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button6 = new JButton();
+		deleteAntConButton = button6;
+		button6.setText("Delete");
 		// Delete spans rows 9 to 15 and is pinned to the top of that span.
-		_panel2.add(_button6, new CellConstraints(9, 9, 1, 7, CellConstraints.DEFAULT, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
-		final JButton _button7 = new JButton();
-		resetButton = _button7;
-		_button7.setText("Reset");
-		_panel2.add(_button7, new CellConstraints(9, 17, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button8 = new JButton();
-		finishRuleButton = _button8;
+		panel2.add(button6, new CellConstraints(9, 9, 1, 7, CellConstraints.DEFAULT, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
+		final JButton button7 = new JButton();
+		resetButton = button7;
+		button7.setText("Reset");
+		panel2.add(button7, new CellConstraints(9, 17, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button8 = new JButton();
+		finishRuleButton = button8;
 		// The value 0 here is SwingConstants.CENTER, for both alignment and text position.
-		_button8.setVerticalAlignment(0);
-		_button8.setVerticalTextPosition(0);
-		_button8.setHorizontalAlignment(0);
-		_button8.setText("Finish Rule");
-		_panel2.add(_button8, new CellConstraints(9, 19, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JButton _button9 = new JButton();
-		cancelRuleButton = _button9;
-		_button9.setText("Cancel Rule");
-		_panel2.add(_button9, new CellConstraints(9, 21, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel10 = new JPanel();
+		button8.setVerticalAlignment(0);
+		button8.setVerticalTextPosition(0);
+		button8.setHorizontalAlignment(0);
+		button8.setText("Finish Rule");
+		panel2.add(button8, new CellConstraints(9, 19, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JButton button9 = new JButton();
+		cancelRuleButton = button9;
+		button9.setText("Cancel Rule");
+		panel2.add(button9, new CellConstraints(9, 21, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel10 = new JPanel();
 		// The upper half has a single column. The split pane added below covers all 16 of its
 		// rows.
-		_panel10.setLayout(new FormLayout("fill:354px:grow",
+		panel10.setLayout(new FormLayout("fill:354px:grow",
 				"center:d:noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):grow,top:5dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:4dlu:noGrow,center:max(d;4px):noGrow,top:5dlu:noGrow,top:7dlu:noGrow,center:max(d;4px):noGrow,top:6dlu:noGrow,center:max(d;4px):noGrow"));
-		_splitPane1.setLeftComponent(_panel10);
-		final JSplitPane _splitPane2 = new JSplitPane();
-		_splitPane2.setOneTouchExpandable(true);
-		_panel10.add(_splitPane2,
+		splitPane1.setLeftComponent(panel10);
+		final JSplitPane splitPane2 = new JSplitPane();
+		splitPane2.setOneTouchExpandable(true);
+		panel10.add(splitPane2,
 				new CellConstraints(1, 1, 1, 16, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JSplitPane _splitPane3 = new JSplitPane();
-		_splitPane3.setDividerSize(6);
-		_splitPane3.setOrientation(0);
+		final JSplitPane splitPane3 = new JSplitPane();
+		splitPane3.setDividerSize(6);
+		splitPane3.setOrientation(0);
 		// The ontology tabs get the top 236 px. The Information pane takes the rest.
-		_splitPane3.setDividerLocation(236);
-		_splitPane3.setOneTouchExpandable(true);
-		_splitPane2.setRightComponent(_splitPane3);
-		final JTabbedPane _tabbedPane1 = new JTabbedPane();
-		ontologyBrowerTabbedPane = _tabbedPane1;
-		_splitPane3.setLeftComponent(_tabbedPane1);
-		final JPanel _panel11 = new JPanel();
-		_panel11.setLayout(new FormLayout("fill:d:grow", "center:max(d;4px):noGrow,top:4dlu:noGrow,center:d:grow"));
-		_tabbedPane1.addTab("Ontology Browser", null, _panel11, null);
-		final JPanel _panel12 = new JPanel();
+		splitPane3.setDividerLocation(236);
+		splitPane3.setOneTouchExpandable(true);
+		splitPane2.setRightComponent(splitPane3);
+		final JTabbedPane tabbedPane1 = new JTabbedPane();
+		ontologyBrowerTabbedPane = tabbedPane1;
+		splitPane3.setLeftComponent(tabbedPane1);
+		final JPanel panel11 = new JPanel();
+		panel11.setLayout(new FormLayout("fill:d:grow", "center:max(d;4px):noGrow,top:4dlu:noGrow,center:d:grow"));
+		tabbedPane1.addTab("Ontology Browser", null, panel11, null);
+		final JPanel panel12 = new JPanel();
 		// Columns 1, 5 and 9 (24 px) hold the icon labels, and columns 3, 7 and 11 hold the
 		// matching checkboxes. The icons are set in the constructor.
-		_panel12.setLayout(new FormLayout(
+		panel12.setLayout(new FormLayout(
 				"fill:24px:noGrow,left:4dlu:noGrow,fill:92px:noGrow,left:4dlu:noGrow,fill:24px:noGrow,left:4dlu:noGrow,fill:101px:noGrow,left:4dlu:noGrow,fill:24px:noGrow,left:4dlu:noGrow,fill:122px:noGrow",
 				"center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
-		_panel11.add(_panel12,
+		panel11.add(panel12,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel12.setBorder(BorderFactory.createTitledBorder(null, "Ontology Type Visualization",
+		panel12.setBorder(BorderFactory.createTitledBorder(null, "Ontology Type Visualization",
 				TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, null));
-		final JCheckBox _checkBox1 = new JCheckBox();
-		IndividualCheckBox = _checkBox1;
-		_checkBox1.setText("Individual");
-		_panel12.add(_checkBox1, new CellConstraints(3, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JCheckBox _checkBox2 = new JCheckBox();
-		dataPropertyCheckBox = _checkBox2;
-		_checkBox2.setText("DataProperty");
-		_panel12.add(_checkBox2, new CellConstraints(7, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JCheckBox _checkBox3 = new JCheckBox();
-		objectPropertyCheckBox = _checkBox3;
-		_checkBox3.setText("ObjectProperty");
-		_panel12.add(_checkBox3,
+		final JCheckBox checkBox1 = new JCheckBox();
+		IndividualCheckBox = checkBox1;
+		checkBox1.setText("Individual");
+		panel12.add(checkBox1, new CellConstraints(3, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JCheckBox checkBox2 = new JCheckBox();
+		dataPropertyCheckBox = checkBox2;
+		checkBox2.setText("DataProperty");
+		panel12.add(checkBox2, new CellConstraints(7, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JCheckBox checkBox3 = new JCheckBox();
+		objectPropertyCheckBox = checkBox3;
+		checkBox3.setText("ObjectProperty");
+		panel12.add(checkBox3,
 				new CellConstraints(11, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label5 = new JLabel();
-		objectPropertyLabel = _label5;
-		_label5.setText("");
-		_panel12.add(_label5, new CellConstraints(9, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label6 = new JLabel();
-		individualLabel = _label6;
-		_label6.setText("");
-		_panel12.add(_label6, new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label7 = new JLabel();
-		dataPropertyLabel = _label7;
-		_label7.setText("");
-		_panel12.add(_label7, new CellConstraints(5, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JScrollPane _scrollPane1 = new JScrollPane();
+		final JLabel label5 = new JLabel();
+		objectPropertyLabel = label5;
+		label5.setText("");
+		panel12.add(label5, new CellConstraints(9, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JLabel label6 = new JLabel();
+		individualLabel = label6;
+		label6.setText("");
+		panel12.add(label6, new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JLabel label7 = new JLabel();
+		dataPropertyLabel = label7;
+		label7.setText("");
+		panel12.add(label7, new CellConstraints(5, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JScrollPane scrollPane1 = new JScrollPane();
 		// 22 is VERTICAL_SCROLLBAR_ALWAYS and 32 is HORIZONTAL_SCROLLBAR_ALWAYS.
-		_scrollPane1.setVerticalScrollBarPolicy(22);
-		_scrollPane1.setHorizontalScrollBarPolicy(32);
-		_panel11.add(_scrollPane1,
+		scrollPane1.setVerticalScrollBarPolicy(22);
+		scrollPane1.setHorizontalScrollBarPolicy(32);
+		panel11.add(scrollPane1,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JTree _tree1 = new JTree();
-		ontologyTree = _tree1;
-		_scrollPane1.setViewportView(_tree1);
-		final JPanel _panel13 = new JPanel();
-		_panel13.setLayout(new FormLayout("fill:d:grow", "center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
-		_tabbedPane1.addTab("Object Property Browser", null, _panel13, null);
-		final JScrollPane _scrollPane2 = new JScrollPane();
-		_scrollPane2.setVerticalScrollBarPolicy(22);
-		_scrollPane2.setHorizontalScrollBarPolicy(32);
-		_panel13.add(_scrollPane2,
+		final JTree tree1 = new JTree();
+		ontologyTree = tree1;
+		scrollPane1.setViewportView(tree1);
+		final JPanel panel13 = new JPanel();
+		panel13.setLayout(new FormLayout("fill:d:grow", "center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
+		tabbedPane1.addTab("Object Property Browser", null, panel13, null);
+		final JScrollPane scrollPane2 = new JScrollPane();
+		scrollPane2.setVerticalScrollBarPolicy(22);
+		scrollPane2.setHorizontalScrollBarPolicy(32);
+		panel13.add(scrollPane2,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JList _list1 = new JList();
-		objectPropertyList = _list1;
-		_scrollPane2.setViewportView(_list1);
-		final JPanel _panel14 = new JPanel();
-		_panel14.setLayout(new FormLayout("fill:d:grow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
-		_panel14.setToolTipText("");
-		_panel13.add(_panel14,
+		final JList list1 = new JList();
+		objectPropertyList = list1;
+		scrollPane2.setViewportView(list1);
+		final JPanel panel14 = new JPanel();
+		panel14.setLayout(new FormLayout("fill:d:grow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
+		panel14.setToolTipText("");
+		panel13.add(panel14,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel14.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
+		panel14.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, null, null));
-		final JTextField _textField2 = new JTextField();
-		objectPropertyTextField = _textField2;
-		_panel14.add(_textField2, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final Spacer _spacer3 = new Spacer();
-		_panel14.add(_spacer3, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel15 = new JPanel();
-		_panel15.setLayout(new FormLayout("fill:d:grow", "center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
-		_tabbedPane1.addTab("Data Property Browser", null, _panel15, null);
-		final JScrollPane _scrollPane3 = new JScrollPane();
+		final JTextField textField2 = new JTextField();
+		objectPropertyTextField = textField2;
+		panel14.add(textField2, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final Spacer spacer3 = new Spacer();
+		panel14.add(spacer3, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel15 = new JPanel();
+		panel15.setLayout(new FormLayout("fill:d:grow", "center:d:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
+		tabbedPane1.addTab("Data Property Browser", null, panel15, null);
+		final JScrollPane scrollPane3 = new JScrollPane();
 		// 20 and 30 are the AS_NEEDED policies, so this list shows scroll bars only when its
 		// content overflows.
-		_scrollPane3.setVerticalScrollBarPolicy(20);
-		_scrollPane3.setHorizontalScrollBarPolicy(30);
-		_panel15.add(_scrollPane3,
+		scrollPane3.setVerticalScrollBarPolicy(20);
+		scrollPane3.setHorizontalScrollBarPolicy(30);
+		panel15.add(scrollPane3,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JList _list2 = new JList();
-		dataPropertyList = _list2;
-		_scrollPane3.setViewportView(_list2);
-		final JPanel _panel16 = new JPanel();
-		_panel16.setLayout(new FormLayout("fill:p:grow,left:4dlu:noGrow,fill:d:grow", "center:d:noGrow"));
-		_panel15.add(_panel16,
+		final JList list2 = new JList();
+		dataPropertyList = list2;
+		scrollPane3.setViewportView(list2);
+		final JPanel panel16 = new JPanel();
+		panel16.setLayout(new FormLayout("fill:p:grow,left:4dlu:noGrow,fill:d:grow", "center:d:noGrow"));
+		panel15.add(panel16,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel16.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
+		panel16.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, null, null));
-		final JTextField _textField3 = new JTextField();
-		dataPropertytextField = _textField3;
-		_panel16.add(_textField3, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final Spacer _spacer4 = new Spacer();
-		_panel16.add(_spacer4, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel17 = new JPanel();
-		_panel17.setLayout(new FormLayout("fill:p:grow", "center:p:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
-		_tabbedPane1.addTab("Instance Browser", null, _panel17, null);
-		final JScrollPane _scrollPane4 = new JScrollPane();
-		_scrollPane4.setHorizontalScrollBarPolicy(32);
-		_panel17.add(_scrollPane4,
+		final JTextField textField3 = new JTextField();
+		dataPropertytextField = textField3;
+		panel16.add(textField3, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
+		final Spacer spacer4 = new Spacer();
+		panel16.add(spacer4, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel17 = new JPanel();
+		panel17.setLayout(new FormLayout("fill:p:grow", "center:p:grow,top:4dlu:noGrow,center:max(d;4px):noGrow"));
+		tabbedPane1.addTab("Instance Browser", null, panel17, null);
+		final JScrollPane scrollPane4 = new JScrollPane();
+		scrollPane4.setHorizontalScrollBarPolicy(32);
+		panel17.add(scrollPane4,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JList _list3 = new JList();
-		instanceList = _list3;
-		_scrollPane4.setViewportView(_list3);
-		final JPanel _panel18 = new JPanel();
-		_panel18.setLayout(new FormLayout("fill:p:grow,left:4dlu:noGrow,fill:d:grow", "center:d:noGrow"));
-		_panel17.add(_panel18,
+		final JList list3 = new JList();
+		instanceList = list3;
+		scrollPane4.setViewportView(list3);
+		final JPanel panel18 = new JPanel();
+		panel18.setLayout(new FormLayout("fill:p:grow,left:4dlu:noGrow,fill:d:grow", "center:d:noGrow"));
+		panel17.add(panel18,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		_panel18.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
+		panel18.setBorder(BorderFactory.createTitledBorder(null, "Find", TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, null, null));
-		final JTextField _textField4 = new JTextField();
-		individualTextField = _textField4;
-		_panel18.add(_textField4, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final Spacer _spacer5 = new Spacer();
-		_panel18.add(_spacer5, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JPanel _panel19 = new JPanel();
-		_panel19.setLayout(new BorderLayout(0, 0));
-		_tabbedPane1.addTab("Variable Browser", null, _panel19, null);
-		final JScrollPane _scrollPane5 = new JScrollPane();
-		_scrollPane5.setHorizontalScrollBarPolicy(32);
-		_panel19.add(_scrollPane5, BorderLayout.CENTER);
-		final JList _list4 = new JList();
-		variableList = _list4;
+		final JTextField textField4 = new JTextField();
+		individualTextField = textField4;
+		panel18.add(textField4, new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final Spacer spacer5 = new Spacer();
+		panel18.add(spacer5, new CellConstraints(3, 1, 1, 1, CellConstraints.FILL, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
+		final JPanel panel19 = new JPanel();
+		panel19.setLayout(new BorderLayout(0, 0));
+		tabbedPane1.addTab("Variable Browser", null, panel19, null);
+		final JScrollPane scrollPane5 = new JScrollPane();
+		scrollPane5.setHorizontalScrollBarPolicy(32);
+		panel19.add(scrollPane5, BorderLayout.CENTER);
+		final JList list4 = new JList();
+		variableList = list4;
 		// 0 is JList.VERTICAL, giving a single column of variables.
-		_list4.setLayoutOrientation(0);
-		_scrollPane5.setViewportView(_list4);
-		final JScrollPane _scrollPane6 = new JScrollPane();
-		_splitPane3.setRightComponent(_scrollPane6);
-		_scrollPane6.setBorder(BorderFactory.createTitledBorder(null, "Information", TitledBorder.DEFAULT_JUSTIFICATION,
+		list4.setLayoutOrientation(0);
+		scrollPane5.setViewportView(list4);
+		final JScrollPane scrollPane6 = new JScrollPane();
+		splitPane3.setRightComponent(scrollPane6);
+		scrollPane6.setBorder(BorderFactory.createTitledBorder(null, "Information", TitledBorder.DEFAULT_JUSTIFICATION,
 				TitledBorder.DEFAULT_POSITION, null, null));
-		final JTextPane _textPane1 = new JTextPane();
-		informationArea = _textPane1;
+		final JTextPane textPane1 = new JTextPane();
+		informationArea = textPane1;
 		// The information pane renders HTML and cannot be edited, so the browser listeners can
 		// write formatted text into it.
-		_textPane1.setContentType("text/html");
-		_textPane1.setEditable(false);
-		_textPane1.setToolTipText("");
-		_scrollPane6.setViewportView(_textPane1);
-		final JSplitPane _splitPane4 = new JSplitPane();
-		_splitPane4.setDividerSize(6);
-		_splitPane4.setOrientation(0);
+		textPane1.setContentType("text/html");
+		textPane1.setEditable(false);
+		textPane1.setToolTipText("");
+		scrollPane6.setViewportView(textPane1);
+		final JSplitPane splitPane4 = new JSplitPane();
+		splitPane4.setDividerSize(6);
+		splitPane4.setOrientation(0);
 		// The IF table gets the top 200 px, and the THEN table sits below it.
-		_splitPane4.setDividerLocation(200);
-		_splitPane4.setOneTouchExpandable(true);
-		_splitPane2.setLeftComponent(_splitPane4);
-		final JPanel _panel20 = new JPanel();
-		_panel20.setLayout(new FormLayout("fill:42px:noGrow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
-		_splitPane4.setLeftComponent(_panel20);
-		final JPanel _panel21 = new JPanel();
-		_panel21.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
-		_panel20.add(_panel21,
+		splitPane4.setDividerLocation(200);
+		splitPane4.setOneTouchExpandable(true);
+		splitPane2.setLeftComponent(splitPane4);
+		final JPanel panel20 = new JPanel();
+		panel20.setLayout(new FormLayout("fill:42px:noGrow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
+		splitPane4.setLeftComponent(panel20);
+		final JPanel panel21 = new JPanel();
+		panel21.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
+		panel20.add(panel21,
 				new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JScrollPane _scrollPane7 = new JScrollPane();
-		_scrollPane7.setVerticalScrollBarPolicy(22);
-		_scrollPane7.setHorizontalScrollBarPolicy(32);
-		_panel21.add(_scrollPane7,
+		final JScrollPane scrollPane7 = new JScrollPane();
+		scrollPane7.setVerticalScrollBarPolicy(22);
+		scrollPane7.setHorizontalScrollBarPolicy(32);
+		panel21.add(scrollPane7,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JTable _table1 = new JTable();
-		antecedentTable = _table1;
-		_scrollPane7.setViewportView(_table1);
-		final JPanel _panel22 = new JPanel();
+		final JTable table1 = new JTable();
+		antecedentTable = table1;
+		scrollPane7.setViewportView(table1);
+		final JPanel panel22 = new JPanel();
 		// The up button goes in the last row, aligned to the bottom. It sits just above the
 		// divider between the IF and THEN tables.
-		_panel22.setLayout(new FormLayout("left:40px:noGrow", "top:d:grow,top:5dlu:noGrow,center:1px:grow"));
-		_panel20.add(_panel22,
+		panel22.setLayout(new FormLayout("left:40px:noGrow", "top:d:grow,top:5dlu:noGrow,center:1px:grow"));
+		panel20.add(panel22,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JPanel _panel23 = new JPanel();
-		_panel23.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-		_panel22.add(_panel23, new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.BOTTOM, new Insets(0, 0, 0, 0)));
-		final JButton _button10 = new JButton();
-		upTermButton = _button10;
-		_button10.setHorizontalTextPosition(0);
-		_button10.setHorizontalAlignment(11);
-		_button10.setText("");
-		_panel23.add(_button10);
-		final JPanel _panel24 = new JPanel();
-		_panel24.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
-		_panel22.add(_panel24,
+		final JPanel panel23 = new JPanel();
+		panel23.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+		panel22.add(panel23, new CellConstraints(1, 3, 1, 1, CellConstraints.DEFAULT, CellConstraints.BOTTOM, new Insets(0, 0, 0, 0)));
+		final JButton button10 = new JButton();
+		upTermButton = button10;
+		button10.setHorizontalTextPosition(0);
+		button10.setHorizontalAlignment(11);
+		button10.setText("");
+		panel23.add(button10);
+		final JPanel panel24 = new JPanel();
+		panel24.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
+		panel22.add(panel24,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.CENTER, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JLabel _label8 = new JLabel();
-		_label8.setFont(new Font("Arial Narrow", Font.BOLD, 14));
-		_label8.setText("IF");
-		_label8.setHorizontalAlignment(0);
-		_panel24.add(_label8, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE,
+		final JLabel label8 = new JLabel();
+		label8.setFont(new Font("Arial Narrow", Font.BOLD, 14));
+		label8.setText("IF");
+		label8.setHorizontalAlignment(0);
+		panel24.add(label8, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE,
 				GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
-		final JPanel _panel25 = new JPanel();
-		_panel25.setLayout(new FormLayout("fill:42px:noGrow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
-		_splitPane4.setRightComponent(_panel25);
-		final JPanel _panel26 = new JPanel();
-		_panel26.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
-		_panel25.add(_panel26,
+		final JPanel panel25 = new JPanel();
+		panel25.setLayout(new FormLayout("fill:42px:noGrow,left:4dlu:noGrow,fill:d:grow", "center:d:grow"));
+		splitPane4.setRightComponent(panel25);
+		final JPanel panel26 = new JPanel();
+		panel26.setLayout(new FormLayout("fill:d:grow", "center:d:grow"));
+		panel25.add(panel26,
 				new CellConstraints(3, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JScrollPane _scrollPane8 = new JScrollPane();
-		_scrollPane8.setVerticalScrollBarPolicy(22);
-		_scrollPane8.setHorizontalScrollBarPolicy(32);
-		_panel26.add(_scrollPane8,
+		final JScrollPane scrollPane8 = new JScrollPane();
+		scrollPane8.setVerticalScrollBarPolicy(22);
+		scrollPane8.setHorizontalScrollBarPolicy(32);
+		panel26.add(scrollPane8,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.DEFAULT, new Insets(0, 0, 0, 0)));
-		final JTable _table2 = new JTable();
-		consecuentTable = _table2;
-		_scrollPane8.setViewportView(_table2);
-		final JPanel _panel27 = new JPanel();
+		final JTable table2 = new JTable();
+		consecuentTable = table2;
+		scrollPane8.setViewportView(table2);
+		final JPanel panel27 = new JPanel();
 		// The down button goes in the first row, aligned to the top. It sits just below the same
 		// divider, with the THEN label underneath.
-		_panel27.setLayout(new FormLayout("left:40px:noGrow", "top:0px:grow,top:4dlu:noGrow,top:d:grow"));
-		_panel25.add(_panel27,
+		panel27.setLayout(new FormLayout("left:40px:noGrow", "top:0px:grow,top:4dlu:noGrow,top:d:grow"));
+		panel25.add(panel27,
 				new CellConstraints(1, 1, 1, 1, CellConstraints.FILL, CellConstraints.FILL, new Insets(0, 0, 0, 0)));
-		final JPanel _panel28 = new JPanel();
-		_panel28.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
-		_panel27.add(_panel28, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
-		final JButton _button11 = new JButton();
-		downTermButton = _button11;
-		_button11.setHorizontalTextPosition(0);
+		final JPanel panel28 = new JPanel();
+		panel28.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
+		panel27.add(panel28, new CellConstraints(1, 1, 1, 1, CellConstraints.DEFAULT, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
+		final JButton button11 = new JButton();
+		downTermButton = button11;
+		button11.setHorizontalTextPosition(0);
 		// Alignment 10 is SwingConstants.LEADING.
-		_button11.setHorizontalAlignment(10);
-		_button11.setText("");
-		_panel28.add(_button11);
-		final JPanel _panel29 = new JPanel();
-		_panel29.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
-		_panel27.add(_panel29,
+		button11.setHorizontalAlignment(10);
+		button11.setText("");
+		panel28.add(button11);
+		final JPanel panel29 = new JPanel();
+		panel29.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
+		panel27.add(panel29,
 				new CellConstraints(1, 3, 1, 1, CellConstraints.CENTER, CellConstraints.TOP, new Insets(0, 0, 0, 0)));
-		final JLabel _label9 = new JLabel();
-		_label9.setFont(new Font("Arial Narrow", Font.BOLD, 14));
-		_label9.setText("THEN");
-		_label9.setHorizontalAlignment(0);
-		_panel29.add(_label9, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_NORTHWEST, GridConstraints.FILL_NONE,
+		final JLabel label9 = new JLabel();
+		label9.setFont(new Font("Arial Narrow", Font.BOLD, 14));
+		label9.setText("THEN");
+		label9.setHorizontalAlignment(0);
+		panel29.add(label9, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_NORTHWEST, GridConstraints.FILL_NONE,
 				GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
 	}
 

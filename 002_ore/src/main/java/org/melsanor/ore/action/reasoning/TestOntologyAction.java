@@ -106,7 +106,7 @@ abstract public class TestOntologyAction implements ActionListener {
 				Iterator der;
 				
 				while (it.hasNext()){
-					st=(Statement)it.nextStatement();
+					st=it.nextStatement();
 					der=im.getDerivation(st);
 					reportS+=st+" --> ";
 					Object o;

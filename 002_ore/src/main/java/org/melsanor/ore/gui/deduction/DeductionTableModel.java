@@ -203,7 +203,7 @@ public class DeductionTableModel implements TableModel {
 	public Object getValueAt(int rowIndex, int columnIndex)
 	{
 		// rowIndex must be below getRowCount, or the list throws IndexOutOfBoundsException.
-		InformationBean ib = (InformationBean) internalModel.get(rowIndex);
+		InformationBean ib = internalModel.get(rowIndex);
 
 		switch (columnIndex) {
 		case 0:

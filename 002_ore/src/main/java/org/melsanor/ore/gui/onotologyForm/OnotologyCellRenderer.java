@@ -36,8 +36,7 @@ public class OnotologyCellRenderer extends DefaultTreeCellRenderer {
                     if (value instanceof OntClass) {
                         ((JLabel)c).setIcon(new ImageIcon(getClass().getResource(Constants.CLASS_ICON)));
                     } else if (value instanceof Individual) {
-                        ImageIcon icon = new ImageIcon(getClass().getResource(Constants.INDIVIDUAL_ICON));
-                        ((JLabel)c).setIcon(icon);
+                        ((JLabel)c).setIcon(new ImageIcon(getClass().getResource(Constants.INDIVIDUAL_ICON)));
                     } else if (value instanceof DatatypeProperty) {
                         ((JLabel)c).setIcon(new ImageIcon(getClass().getResource(Constants.DATA_PROPERTY_ICON)));
                     } else if (value instanceof ObjectProperty) {
