@@ -20,8 +20,8 @@ public class RemoveAllRulesAction implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// 0 is YES_OPTION. No or closing the dialog leaves every rule in place.
-		if (0 == JOptionPane.showConfirmDialog(MainForm.getMainForm().getMainPanel(), "Are you sure to delete all the loaded rules?", "Delete All Rules",
+		// No or closing the dialog leaves every rule in place.
+		if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(MainForm.getMainForm().getMainPanel(), "Are you sure to delete all the loaded rules?", "Delete All Rules",
 				JOptionPane.YES_NO_OPTION)) {
 			Collection<Rule> rules = RuleCollection.getRuleCollection().getRules();
 			// Matches are gathered first and removed after the loop. Removing inside the for-each

@@ -31,9 +31,9 @@ public class RemoveRuleAction implements ActionListener {
 			return;
 		}
 
-		// 0 is YES_OPTION. The selection is cleared after removal so it no longer points at the
+		// The selection is cleared after removal so it no longer points at the
 		// removed row.
-		if (0 == JOptionPane.showConfirmDialog(MainForm.getMainForm().getMainPanel(), "Are you sure to delete the selected rule?",
+		if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(MainForm.getMainForm().getMainPanel(), "Are you sure to delete the selected rule?",
 				"Delete Selected Rule", JOptionPane.YES_NO_OPTION)) {
 			RuleCollection.getRuleCollection().getRules().remove(rule);
 			MainForm.getMainForm().getTableRules().clearSelection();

@@ -55,9 +55,8 @@ public class TermDeleteActionBack extends MouseAdapter implements ActionListener
             return;
         }
         int aux = JOptionPane.showConfirmDialog(this.ruleForm.getDialog(),"Are you sure?","Delete Term",JOptionPane.YES_NO_OPTION);
-        // 0 is YES_OPTION. Any other answer, including closing the dialog, leaves the rule
-        // unchanged.
-        if (0 == aux) {
+        // Any other answer, including closing the dialog, leaves the rule unchanged.
+        if (JOptionPane.YES_OPTION == aux) {
             terms.remove(term);
             // Any open cell editor is dropped so it does not keep showing the removed row.
             this.ruleForm.getAntecedentTable().editingCanceled(new ChangeEvent(this));

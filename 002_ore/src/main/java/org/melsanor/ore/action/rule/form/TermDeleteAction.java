@@ -77,9 +77,9 @@ public class TermDeleteAction extends MouseAdapter implements ActionListener {
 
 			int confirm = JOptionPane.showConfirmDialog(ruleForm.getDialog(), "Are you sure?", "Delete Term", JOptionPane.YES_NO_OPTION);
 
-			// 0 is JOptionPane.YES_OPTION. No, or closing the dialog, skips the removal, but the
+			// No, or closing the dialog, skips the removal, but the
 			// form is still reset below.
-			if (0 == confirm) {
+			if (JOptionPane.YES_OPTION == confirm) {
 
 				// Se cancela la edicion
 				ruleForm.getAntecedentTable().editingCanceled(new ChangeEvent(this));
