@@ -62,14 +62,14 @@ public class OntologyTreeModel implements TreeModel {
         Iterator ei = list.iterator();
         ArrayList aux = new ArrayList();
         while (ei.hasNext()) {
-            DatatypeProperty op = (DatatypeProperty) ei.next();
-            ExtendedIterator iterator = op.listDomain();
+            DatatypeProperty dp = (DatatypeProperty) ei.next();
+            ExtendedIterator iterator = dp.listDomain();
             while(iterator.hasNext()) {
                 OntResource c = (OntResource)iterator.next();
                 // Only a direct domain match counts. A property whose domain is a superclass is
                 // not listed here.
                 if (c.equals(clase)) 
-                    aux.add(op);
+                    aux.add(dp);
             }
         }
         return aux.iterator();

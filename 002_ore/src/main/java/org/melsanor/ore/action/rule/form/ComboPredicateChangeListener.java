@@ -62,8 +62,8 @@ public class ComboPredicateChangeListener implements ItemListener {
       if (ruleForm.getSubjectComboBox().getSelectedItem() instanceof IndividualTermItem) {
         IndividualTermItem individual = (IndividualTermItem) ti;
         // getOntClass(true) asks Jena for a direct class of the individual.
-        OntClass ontIndividual = (OntClass) individual.getIndividualRef().getOntClass(true);
-        uri = ontIndividual.getURI();
+        OntClass ontClass = individual.getIndividualRef().getOntClass(true);
+        uri = ontClass.getURI();
       } else {
         VariableTermItem variable = (VariableTermItem) ti;
         Variable var = VariableCollection.getVariableCollection().getVariableByName(
@@ -72,8 +72,8 @@ public class ComboPredicateChangeListener implements ItemListener {
         // stays empty and nothing is preselected.
         if (var != null && var.getTypes().size() == 1) {
           ClassTermItem cti = (ClassTermItem) var.getTypes().toArray()[0];
-          OntClass ontIndividual = cti.getClassRef();
-          uri = ontIndividual.getURI();
+          OntClass ontClass = cti.getClassRef();
+          uri = ontClass.getURI();
         }
 
       }

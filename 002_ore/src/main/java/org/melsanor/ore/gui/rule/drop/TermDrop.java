@@ -274,8 +274,8 @@ public class TermDrop extends DropTarget {
 		if (o instanceof ObjectProperty || (o instanceof OntResource && ((OntResource) o).isObjectProperty())) {
 			OntResource on = (OntResource) o;
 			uri = on.getURI();
-			ObjectPropertyPanel cp = (ObjectPropertyPanel) p.getComponent(0);
-			JTree t = cp.getListOfObjectProperty();
+			ObjectPropertyPanel opp = (ObjectPropertyPanel) p.getComponent(0);
+			JTree t = opp.getListOfObjectProperty();
 
 			TreePath select = Util.selectInArbol(uri, t.getModel().getRoot(), t.getModel(),
 					new TreePath(t.getModel().getRoot()));
